@@ -17,7 +17,7 @@ class AspectImageView : AppCompatImageView {
 
     private val DEFAULT_ASPECT_RATIO = 1F
     private var DEFAULT_ASPECT_RATIO_ENABLED = false
-    private val DEFAULT_DOMINANT_MEASUREMENT = MEASUREMENT_WIDTH
+    private val DEFAULT_DOMINANT_MEASUREMENT get() = MEASUREMENT_WIDTH
 
     /**
      * Stays 0 until set. The single-argument constructor never sets it, so enabling the ratio
