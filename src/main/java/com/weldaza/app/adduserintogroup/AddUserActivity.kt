@@ -16,6 +16,7 @@ import com.weldaza.app.server.UserData
 import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_add_user.*
+import kotlinx.android.synthetic.main.layout_no_data_found.*
 import retrofit2.Retrofit
 
 class AddUserActivity : BaseActivity(), View.OnClickListener, AddUserContract.View,

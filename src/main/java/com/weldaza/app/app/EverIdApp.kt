@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class EverIdApp : MultiDexApplication() {
 
     companion object {
-        var isOpenWithPlayStore = false
+        var openWithPlayStore = false
         lateinit var instance: EverIdApp
 
         var groupId = 0
@@ -110,7 +110,8 @@ class EverIdApp : MultiDexApplication() {
             .build()
     }
 
-    fun getAppComponent(): AppComponent {
+    val appComponent: AppComponent
+        get() {
         return component
     }
 

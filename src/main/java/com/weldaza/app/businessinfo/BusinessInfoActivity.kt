@@ -81,8 +81,8 @@ class BusinessInfoActivity : BaseActivity(), BusinessDetailContract.View,
     }
 
     private fun setLayoutManager() {
-        findViewById<SuperRecyclerView>(R.id.data_recycle).layoutManager =
-            LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        findViewById<SuperRecyclerView>(R.id.data_recycle).setLayoutManager(
+            LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         findViewById<SuperRecyclerView>(R.id.data_recycle).setRefreshListener(this);
         findViewById<SuperRecyclerView>(R.id.data_recycle).setRefreshingColorResources(
             R.color.colorPrimary,
@@ -99,7 +99,7 @@ class BusinessInfoActivity : BaseActivity(), BusinessDetailContract.View,
         userId = intent.getIntExtra("id", 0);
         // Injection must run before the presenter is touched, and the view and API must be
         // attached before getBusinessInfo is called.
-        EverIdApp.getAppInstance().appComponent.inject(this);
+        EverIdApp.appInstance.appComponent.inject(this);
         businessDetailPresenter.attachView(this);
         businessDetailPresenter.attachApiInterface(retrofit);
         businessDetailPresenter.getBusinessInfo(userId);

@@ -431,20 +431,20 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
                 val csvBean = CSVBean()
                 // Every field gets a non-null string, so Gson, which skips nulls by default,
                 // writes all seven keys that saveCsv reads.
-                csvBean.no = item.userProfileRefUserId.toString()
-                csvBean.image =
+                csvBean.No = item.userProfileRefUserId.toString()
+                csvBean.Image =
                     "https://cards.example/profile/uploads/original/" + item.userProfileImage
                 // A "User" row takes the personal profile name; any other type takes the business
                 // name.
                 if (item.userType == "User") {
-                    csvBean.name = item.userProfileName.toString()
+                    csvBean.Name = item.userProfileName.toString()
                 } else {
-                    csvBean.name = item.businessProfileBusinessName.toString()
+                    csvBean.Name = item.businessProfileBusinessName.toString()
                 }
-                csvBean.email = item.userEmail.toString()
-                csvBean.mobile = item.userMobile.toString()
+                csvBean.Email = item.userEmail.toString()
+                csvBean.Mobile = item.userMobile.toString()
                 csvBean.userType = item.userType.toString()
-                csvBean.bio = item.userProfileBio.toString()
+                csvBean.Bio = item.userProfileBio.toString()
                 dataBeansList.add(csvBean)
             }
             // Serialised with Gson and reparsed as JSONArray, so CSVBean's serialised names must

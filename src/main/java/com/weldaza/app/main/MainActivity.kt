@@ -58,8 +58,8 @@ class MainActivity: BaseActivity(), View.OnClickListener, BottomNavigationView.O
 
         // The flag is cleared before the redirect, so the redirect runs once for each time the
         // flag is set.
-        if(EverIdApp.isOpenWithPlayStore) {
-            EverIdApp.isOpenWithPlayStore=false
+        if(EverIdApp.openWithPlayStore) {
+            EverIdApp.openWithPlayStore=false
             // A groupId of 0 means there is no group to join, so the wallet screen opens instead.
             if(EverIdApp.groupId!=0){
                 val i = Intent(this@MainActivity, JoinUsersActivity::class.java)
@@ -167,11 +167,11 @@ class MainActivity: BaseActivity(), View.OnClickListener, BottomNavigationView.O
     /**
      * Replacing with a back stack entry lets back return to the previous fragment.
      */
-    fun showFragment(fragment: Fragment, tag: String) {
+    fun showFragment(fragment: Fragment, toLoad: String) {
 
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.main_contain, fragment, tag)
+            .replace(R.id.main_contain, fragment, toLoad)
             .addToBackStack(null)
             .commit()
 

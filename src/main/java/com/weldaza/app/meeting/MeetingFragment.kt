@@ -51,6 +51,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_meeting.*
+import kotlinx.android.synthetic.main.layout_no_data_found.*
 
 import retrofit2.Retrofit
 

@@ -243,7 +243,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
                 fos.flush()
                 fos.close()
 
-                EverIdApp.getAppInstance().showToast("Image save into " + file.absolutePath)
+                EverIdApp.appInstance.showToast("Image save into " + file.absolutePath)
 
             } catch (e: IOException) {
                 e.printStackTrace()

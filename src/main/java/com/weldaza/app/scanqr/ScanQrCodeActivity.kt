@@ -73,7 +73,7 @@ class ScanQrCodeActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadListener
     }
 
     override fun onQRCodeRead(text: String?, points: Array<out PointF>) {
-        findViewById<PointsOverlayView>(R.id.points_overlay_view).setPoints(points)
+        findViewById<PointsOverlayView>(R.id.points_overlay_view).setPoints(arrayOf(*points))
         // Decoding is turned off after the first read so the same code is not sent again while the
         // lookup is pending.
         findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(false)

@@ -17,6 +17,7 @@ import com.telritro.passcodeview.keys.KeyNamesBuilder
 import com.telritro.passcodeview.keys.RoundKey
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_security.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 import retrofit2.Retrofit
 
 public class SecurityActivity : BaseActivity(), View.OnClickListener, SignInContract.View {

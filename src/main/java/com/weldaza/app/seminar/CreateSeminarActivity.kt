@@ -62,7 +62,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
     private fun initView() {
         // Injection must run before the presenter calls below; touching either lateinit field
         // earlier throws UninitializedPropertyAccessException.
-        EverIdApp.getAppInstance().appComponent.inject(this@CreateSeminarActivity)
+        EverIdApp.appInstance.appComponent.inject(this@CreateSeminarActivity)
         presenter.attachView(this)
         presenter.attachApiInterface(retrofit)
     }
@@ -93,13 +93,13 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
                 // Fields are checked in screen order, and only the first empty one gets a toast.
                 // The request is sent only when all four are filled.
                 if (ValidationUtils.isEmptyFiled(edit_seminar_name.text.toString())) {
-                    EverIdApp.getAppInstance().showToast(getString(R.string.please_enter_seminar_name))
+                    EverIdApp.appInstance.showToast(getString(R.string.please_enter_seminar_name))
                 } else if (ValidationUtils.isEmptyFiled(edit_seminar_date.text.toString())) {
-                    EverIdApp.getAppInstance().showToast(getString(R.string.please_select_date))
+                    EverIdApp.appInstance.showToast(getString(R.string.please_select_date))
                 } else if (ValidationUtils.isEmptyFiled(edit_start_time.text.toString())) {
-                    EverIdApp.getAppInstance().showToast(getString(R.string.please_select_start_time))
+                    EverIdApp.appInstance.showToast(getString(R.string.please_select_start_time))
                 } else if (ValidationUtils.isEmptyFiled(edit_end_time.text.toString())) {
-                    EverIdApp.getAppInstance().showToast(getString(R.string.please_select_end_time))
+                    EverIdApp.appInstance.showToast(getString(R.string.please_select_end_time))
                 } else {
                     // The date is reformatted from dd/MM/yyyy to yyyy-MM-dd, e.g. 05/03/2024
                     // becomes 2024-03-05. Both times are converted from 12-hour to 24-hour form.
@@ -123,7 +123,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
 
     override fun onCreateSeminarSuccessful(response: SeminarBean) {
         // The server message is shown whether or not the call succeeded.
-        EverIdApp.getAppInstance().showToast(response.message!!)
+        EverIdApp.appInstance.showToast(response.message!!)
         if (response.success!!) {
             // Only the first result is used. A null success flag, message or result list throws
             // here.
@@ -132,7 +132,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
     }
 
     override fun onCreateSeminarFailed(error: Int) {
-        EverIdApp.getAppInstance().showToast(getString(error))
+        EverIdApp.appInstance.showToast(getString(error))
     }
 
     private fun seminarCodeDialog(seminarBean: SeminarBean.Result) {

@@ -310,12 +310,12 @@ class SignInActivity : BaseActivity(), View.OnClickListener, SignInContract.View
                     fullName
                 }
                 val socialLoginData = SocialLoginParams(
-                    userEmail = email,
-                    socialId = socialId,
-                    socialType = loginType,
+                    user_email = email,
+                    user_social_id = socialId,
+                    login_type = loginType,
                     mobile = userMobile,
-                    fullName = userData,
-                    fcmToken = task.result.toString(),
+                    name = userData,
+                    token = task.result.toString(),
                     firebaseUID = firebaseUID, urlCode = urlCode
                 )
                 signInPresenter.userSocialLogin(socialLoginData)

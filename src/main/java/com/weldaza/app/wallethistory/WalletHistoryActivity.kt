@@ -75,6 +75,7 @@ import com.jakewharton.rxbinding.widget.RxTextView
 import de.hdodenhof.circleimageview.CircleImageView
 
 import kotlinx.android.synthetic.main.activity_wallet_history.*
+import kotlinx.android.synthetic.main.layout_no_data_found.*
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -427,7 +428,7 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
                     if (contactEmailList != null) {
                         for (serverList in contactEmailList) {
                             if (localData.email.equals(serverList!!.email, ignoreCase = false)) {
-                                localData.register = serverList.isRegistered
+                                localData.isRegister = serverList.isRegistered
                             }
                         }
                     }

@@ -220,6 +220,6 @@ class CalendarHistoryAdapter(private val context: Context, private val onItemCli
         fun onInfoClick(guestQrBean: UserData.Result)
         fun onShareClick(privacyBean: UserData.Result)
         fun onLinkClick(privacyBean: PrivacyBean)
-        fun onNumberClick(userMobile: String)
+        fun onNumberClick(userMobile: String?)
     }
 }

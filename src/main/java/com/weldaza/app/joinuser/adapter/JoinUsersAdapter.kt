@@ -239,12 +239,12 @@ class JoinUsersAdapter(
 
 
     interface OnItemClickListeners {
-        fun onInfoClick(guestQrBean: Result?)
-        fun onShareClick(privacyBean: Result?)
-        fun onLinkClick(privacyBean: PrivacyBean?)
+        fun onInfoClick(guestQrBean: Result)
+        fun onShareClick(privacyBean: Result)
+        fun onLinkClick(privacyBean: PrivacyBean)
         fun onNumberClick(userMobile: String?)
-        fun onDeleteClick(privacyBean: Result?,adapterPosition:Int)
-        fun onWalletClick(privacyBean: Result?,adapterPosition:Int)
+        fun onDeleteClick(privacyBean: Result,adapterPosition:Int)
+        fun onWalletClick(privacyBean: Result,adapterPosition:Int)
     }
 
     /**

@@ -10,11 +10,11 @@ import com.zalvavex.chance4chance.app.BaseContract
  */
 interface JoinedUsersContract {
     interface View : BaseContract.View {
-        fun onUserGetSuccessful(response: JoinedUsersDataBean?)
+        fun onUserGetSuccessful(response: JoinedUsersDataBean)
         fun onUserGetFailed(error: Int)
-        fun onUserDeleteSuccessful(response: CommonResponse?)
+        fun onUserDeleteSuccessful(response: CommonResponse)
         fun onUserDeleteFailed(error: Int)
-        fun onUserAddedSuccessful(response: CommonResponse?)
+        fun onUserAddedSuccessful(response: CommonResponse)
         fun onUserAddedFailed(error: Int)
         /**
          * The presenter uses on-screen progress only for the list fetch. Delete and add use
