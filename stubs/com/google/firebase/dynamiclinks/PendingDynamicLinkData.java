@@ -1,0 +1,17 @@
+// Stand-in for PendingDynamicLinkData of Firebase Dynamic Links, a service that cannot be had here:
+// the deep link a dynamic link carried.
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class PendingDynamicLinkData {
+    private final Uri link;
+
+    PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
+}
