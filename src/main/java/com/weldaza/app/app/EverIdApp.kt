@@ -48,6 +48,10 @@ class EverIdApp : MultiDexApplication() {
 
         val appInstance: EverIdApp
             get() = instance
+
+        // The API base URL; tests and the start command point it at the backend stand-in.
+        val apiUrl: String
+            get() = System.getProperty("everid.api.url", "https://backend.example/app/api/v2/")
     }
 
     private lateinit var component: AppComponent
@@ -98,7 +102,7 @@ class EverIdApp : MultiDexApplication() {
         // api.
         component = DaggerAppComponent.builder()
             .appModule(AppModule(this))
-            .networkModule(NetworkModule(this, "https://backend.example/app/api/v2/"))
+            .networkModule(NetworkModule(this, apiUrl))
             .logInModule(LogInModule())
             .uploadModule(UploadModule())
             .mainModule(MainModule())
@@ -133,7 +137,7 @@ class EverIdApp : MultiDexApplication() {
             okHttpClient.interceptors().add(passThroughInterceptor)
             val client = okHttpClient.addInterceptor(interceptor).build()
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://backend.example/app/api/v2/")
+                .baseUrl(apiUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
