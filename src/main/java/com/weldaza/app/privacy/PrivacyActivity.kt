@@ -54,7 +54,7 @@ class PrivacyActivity : BaseActivity(), View.OnClickListener,SignInContract.View
         signInPresenter.attachApiInterface(retrofit)
         // Throws if no login credentials or no result are stored. Every row built later reads this
         // cached copy.
-        userData = preferenceUtils.getLoginCredentials()?.result!!
+        userData = preferenceUtils.loginCredentials?.result!!
         // Only screen_tag 1 shows the back arrow. A missing extra reads as 0 and leaves it hidden.
         if (intent.getIntExtra("screen_tag", 0) == 1) {
             findViewById<ImageView>(R.id.img_toolbar_back).visibility = View.VISIBLE
@@ -258,7 +258,7 @@ class PrivacyActivity : BaseActivity(), View.OnClickListener,SignInContract.View
             com.app.everid.R.id.txt_continue -> {
                 // The adapter is created in onCreate, so it exists by the time a click arrives.
                 // The list sent is whatever the adapter holds at that moment.
-                val list = privacyAdapter?.getItemList()
+                val list = privacyAdapter?.itemList
                 signInPresenter.addSocialLinksPrivacy(list!!)
             }
         }

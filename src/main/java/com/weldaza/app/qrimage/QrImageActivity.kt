@@ -62,10 +62,10 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
 
         // Both image views load the same remote file. The !! throws when the stored QR image name
         // is null.
-        if (preferenceUtils.getLoginCredentials() != null) {
-            if (preferenceUtils.getLoginCredentials()!!.result != null) {
-                Glide.with(this).load("https://cardlink.example/card/uploads/original/" + preferenceUtils.getLoginCredentials()!!.result?.userProfileQrCodeImage!!).into(qr_image)
-                Glide.with(this).load("https://cardlink.example/card/uploads/original/" + preferenceUtils.getLoginCredentials()!!.result?.userProfileQrCodeImage!!).into(wallpaper_qr_image)
+        if (preferenceUtils.loginCredentials != null) {
+            if (preferenceUtils.loginCredentials!!.result != null) {
+                Glide.with(this).load("https://cardlink.example/card/uploads/original/" + preferenceUtils.loginCredentials!!.result?.userProfileQrCodeImage!!).into(qr_image)
+                Glide.with(this).load("https://cardlink.example/card/uploads/original/" + preferenceUtils.loginCredentials!!.result?.userProfileQrCodeImage!!).into(wallpaper_qr_image)
             }
         }
     }
@@ -90,7 +90,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
 
         // Throws when no credentials are stored. Otherwise complete is set to true and saved
         // before leaving.
-        val loginCredential = preferenceUtils.getLoginCredentials()
+        val loginCredential = preferenceUtils.loginCredentials
         loginCredential?.result?.complete = true
         preferenceUtils.saveLoginCredential(loginCredential!!)
 
@@ -108,7 +108,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
             }
 
             com.app.everid.R.id.lock_screen_layout -> {
-                setLockScreenImage("https://cardlink.example/card/uploads/original/" + preferenceUtils.getLoginCredentials()?.result?.userProfileQrCodeImage!!)
+                setLockScreenImage("https://cardlink.example/card/uploads/original/" + preferenceUtils.loginCredentials?.result?.userProfileQrCodeImage!!)
             }
 
             com.app.everid.R.id.print_layout -> {
@@ -116,7 +116,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
             }
             com.app.everid.R.id.txt_continue -> {
                 // Same completion save and navigation as the back press.
-                val loginCredential = preferenceUtils.getLoginCredentials()
+                val loginCredential = preferenceUtils.loginCredentials
                 loginCredential?.result?.complete = true
                 preferenceUtils.saveLoginCredential(loginCredential!!)
 
@@ -126,7 +126,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
 
             com.app.everid.R.id.qr_image -> {
                 startActivity(Intent(this, FullScreenImageActivity::class.java)
-                        .putExtra("image", "https://cardlink.example/card/uploads/original/" + preferenceUtils.getLoginCredentials()!!.result?.userProfileQrCodeImage!!))
+                        .putExtra("image", "https://cardlink.example/card/uploads/original/" + preferenceUtils.loginCredentials!!.result?.userProfileQrCodeImage!!))
             }
 
         }
@@ -160,7 +160,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
         override fun doInBackground(vararg p0: String?): Bitmap {
             var bitmap: Bitmap? = null
             try {
-                val url = URL("https://cardlink.example/card/uploads/original/" + preferenceUtils.getLoginCredentials()?.result?.userProfileQrCodeImage!!)
+                val url = URL("https://cardlink.example/card/uploads/original/" + preferenceUtils.loginCredentials?.result?.userProfileQrCodeImage!!)
                 bitmap = BitmapFactory.decodeStream(url.openStream())
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -176,7 +176,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
             hideProgress()
 
             // The share carries only text, with a profile link built from the stored username.
-            val link = "This is my EverID link, let’s stay connected. \n\nUrl: https://cardlink.example/card/" + preferenceUtils.getLoginCredentials()?.result?.userProfileUsername
+            val link = "This is my EverID link, let’s stay connected. \n\nUrl: https://cardlink.example/card/" + preferenceUtils.loginCredentials?.result?.userProfileUsername
             val sharingIntent = Intent(android.content.Intent.ACTION_SEND)
             sharingIntent.type = "text/plain"
 
@@ -198,7 +198,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
         override fun doInBackground(vararg p0: String?): Bitmap {
             var bitmap: Bitmap? = null
             try {
-                val url = URL("https://cardlink.example/card/uploads/original/" + preferenceUtils.getLoginCredentials()?.result?.userProfileQrCodeImage)
+                val url = URL("https://cardlink.example/card/uploads/original/" + preferenceUtils.loginCredentials?.result?.userProfileQrCodeImage)
                 bitmap = BitmapFactory.decodeStream(url.openStream())
             } catch (e: Exception) {
                 e.printStackTrace()

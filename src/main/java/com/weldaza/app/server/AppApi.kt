@@ -268,7 +268,7 @@ interface AppApi {
 
     @POST("client_secret")
     @FormUrlEncoded
-    fun  stripeClientSecretApi(@Field("amount") subscriptionAmount: String): Single<StripClientSecret>
+    fun  stripeClientSecretApi(@Field("amount") subscriptionAmount: String): Single<ClientSecretBean>
 
     /**
      * The argument is sent under the form field "token".
@@ -330,7 +330,7 @@ interface AppApi {
     fun editMenuTitle(@FieldMap req: HashMap<String, Any>, @Path("category_id") menuId: Int): Single<CommonResponse>
 
     @GET("view_category")
-    fun getMenuTitleList(): Single<MenuListBean>
+    fun getMenuTitleList(): Single<MainMenuBean>
 
     @GET("get_business_profile/{user_id}")
     fun getBusinessDetail(@Path("user_id") userId: Int): Single<BusinessDetail>

@@ -25,7 +25,7 @@ data class BusinessDataBean(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),
-        if (parcel.readInt() == 0) null else run {
+        if (parcel.readInt() == 0) null else kotlin.run {
             // The count is written before the items, so the list can be pre-sized.
             val size = parcel.readInt()
             val list = ArrayList<UserData.Result>(size)

@@ -50,7 +50,7 @@ class DownloadImage(val context: Context) : AsyncTask<String, Void, Void>() {
             // A null bitmap throws here and the catch swallows it. By then the file has already
             // been created, so an empty file may remain. PNG is lossless, so the quality value of
             // 100 has no effect.
-            bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
+            bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out!!)
             out?.flush()
             out?.close()
         } catch (e: Exception) {

@@ -18,7 +18,7 @@ class PreferenceUtils(private val sharedPreferences: SharedPreferences) {
         // value at once.
         sharedPreferences.edit().putString("auth_token", string).apply()
     }
-    fun getAuthToken(): String? {
+    val authToken: String? get() {
         return sharedPreferences.getString("auth_token", "")
     }
 
@@ -34,7 +34,7 @@ class PreferenceUtils(private val sharedPreferences: SharedPreferences) {
         sharedPreferences.edit().putString("login_credentials", pData).apply()
     }
 
-    fun getLoginCredentials(): UserData? {
+    val loginCredentials: UserData? get() {
         // With nothing saved, Gson gets an empty string and returns null instead of throwing.
         return Gson().fromJson(sharedPreferences.getString("login_credentials", ""), UserData::class.java)
     }
@@ -63,7 +63,7 @@ class PreferenceUtils(private val sharedPreferences: SharedPreferences) {
         sharedPreferences.edit().putString("guest_bean", data).apply()
     }
 
-    fun getGuestList(): ArrayList<GuestQrBean> {
+    val guestList: ArrayList<GuestQrBean>? get() {
         val string=sharedPreferences.getString("guest_bean", "")!!
         // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
         // GuestQrBean items rather than maps.

@@ -44,7 +44,7 @@ class CreateGroupPresenter : CreateGroupContract.Presenter {
      * both success and failure, so showProgress is always balanced.
      */
     override fun createMeeting(groupImage: String, groupName: String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["group_image"] = groupImage
         map["group_name"] = groupName
         view?.showProgress()

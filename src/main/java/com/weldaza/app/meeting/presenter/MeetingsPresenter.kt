@@ -49,7 +49,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
 
     override fun getMeetings() {
         view?.showOnScreenProgress()
-        val singleCall = api.meetings
+        val singleCall = api.getMeetings()
         singleCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<MeetingBean> {
             override fun onSubscribe(d: Disposable) {
                 // Registered so that detachView can cancel this call.
@@ -78,7 +78,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
      */
     override fun getJoinMeetingsList() {
         view?.showOnScreenProgress()
-        val singleCall = api.joinMeetingList
+        val singleCall = api.getJoinMeetingList()
         singleCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<MeetingBean> {
             override fun onSubscribe(d: Disposable) {
                 subscriptions.add(d)

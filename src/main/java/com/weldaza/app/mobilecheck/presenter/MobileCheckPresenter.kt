@@ -38,7 +38,7 @@ class MobileCheckPresenter : MobileCheckContract.Presenter {
 
     override fun checkMobile(params: CheckMobileParams) {
         // Only params.mobile is sent; the request body is keyed "mobile".
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["mobile"] = params.mobile
         // Both onSuccess and onError hide this progress, so it never stays on after the call ends.
         view?.showProgress()

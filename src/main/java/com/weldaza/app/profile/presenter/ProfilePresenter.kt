@@ -52,7 +52,7 @@ class ProfilePresenter : ProfileContract.Presenter {
      */
     override fun accountActivateDeactivate(userStatus: String) {
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["type"] = userStatus
 
         view?.showProgress()

@@ -42,9 +42,7 @@ class CreateSeminarPresenter : CreateSeminarContract.Presenter {
     }
 
     override fun createSeminar(params: CreateSeminarParams) {
-        // Values are nullable, so missing payment fields are put in as null entries rather than
-        // left out.
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, Any>()
         param["seminar_name"] = params.seminar_name
         param["seminar_date"] = params.seminar_date
         param["seminar_start_time"] = params.seminar_start_time

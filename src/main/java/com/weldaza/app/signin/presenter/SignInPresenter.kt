@@ -60,9 +60,8 @@ class SignInPresenter : SignInContract.Presenter {
 
 
     override fun userSocialLogin(params: SocialLoginParams) {
-        // Keys are the field names sent to userSocialLogin, and a null param stays in the map as a
-        // null entry rather than being left out.
-        var map: HashMap<String, Any?> = HashMap()
+        // Keys are the field names sent to userSocialLogin.
+        var map: HashMap<String, Any> = HashMap()
         map["user_email"] = params.user_email
         map["user_logintype"] = params.login_type
         map["user_social_id"] = params.user_social_id
@@ -157,7 +156,7 @@ class SignInPresenter : SignInContract.Presenter {
     }
 
     override fun userEdit(params: EditParams) {
-        var map: HashMap<String, Any?> = HashMap()
+        var map: HashMap<String, Any> = HashMap()
         map["user_profile_name"] = params.user_name
         map["user_profile_number"] = params.user_phoneno
         map["user_profile_address"] = params.user_address
@@ -203,7 +202,7 @@ class SignInPresenter : SignInContract.Presenter {
 
 
     override fun addProfile(params: AddProfileParams) {
-        var map: HashMap<String, Any?> = HashMap()
+        var map: HashMap<String, Any> = HashMap()
         map["name"] = params.name
         map["mobile"] = params.user_phoneno
         map["username"] = params.user_name
@@ -253,7 +252,7 @@ class SignInPresenter : SignInContract.Presenter {
     }
 
     override fun addSocialLinks(params: SocialLinkParams) {
-        var map: HashMap<String, Any?> = HashMap()
+        var map: HashMap<String, Any> = HashMap()
         // Each link is sent only when non-empty, so a blank field is left out of the request
         // rather than sent as an empty value. If every field is blank the map is empty and the
         // request is still sent.
@@ -360,7 +359,7 @@ class SignInPresenter : SignInContract.Presenter {
     }
 
     override fun addSocialLinksPrivacy(params: ArrayList<PrivacyBean>) {
-        var map: HashMap<String, Any?> = HashMap()
+        var map: HashMap<String, Any> = HashMap()
 
         // Each item's dataType becomes the key and its status the value. With a duplicate dataType
         // the later item overwrites the earlier one, e.g. two "instagram" items with status 1 then
@@ -406,7 +405,7 @@ class SignInPresenter : SignInContract.Presenter {
     }
 
     override fun addPin(pinStatus: Int, lockPin: String) {
-        var map: HashMap<String, Any?> = HashMap()
+        var map: HashMap<String, Any> = HashMap()
         map["pin"] = lockPin
         // pinStatus goes out unchanged as an Int next to the PIN string.
         map["status"] = pinStatus
@@ -446,7 +445,7 @@ class SignInPresenter : SignInContract.Presenter {
     }
 
     override fun changeNotifications(mobile: Int, email: Int, social: Int, cardScan: Int) {
-        var map: HashMap<String, Any?> = HashMap()
+        var map: HashMap<String, Any> = HashMap()
         map["mobile"] = mobile
         map["email"] = email
         map["social"] = social
