@@ -83,6 +83,11 @@ class SeminarFragment : BaseFragment(), SeminarContract.View, SeminarAdapter.OnI
         setClicks()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // SeminarListActivity attaches itself to the same singleton presenter
+        presenter.attachView(this)
+    }
 
     private fun initView() {
         // Injection must precede the presenter calls below because both fields are lateinit.
