@@ -554,7 +554,7 @@ final class BackendServer implements HttpHandler {
 
     private Map<String, Object> shortlinkAnswer(String message, String code, String url) {
         Map<String, Object> m = common(message != null, message != null ? message : "This code is not a card, meeting or seminar");
-        m.put("result", code);
+        m.put("Result", code);
         m.put("url", url);
         return m;
     }
@@ -615,7 +615,7 @@ final class BackendServer implements HttpHandler {
         for (Group g : mine) if (search.isEmpty() || groupName(g).toLowerCase().contains(search.toLowerCase())) rows.add(groupRow(g, me.id));
         Map<String, Object> m = common(!rows.isEmpty(), rows.isEmpty() ? (search.isEmpty() ? "No groups yet" : "No groups match your search") : "Groups");
         m.put("error", false);
-        m.put("result", rows);
+        m.put("Result", rows);
         return m;
     }
 
@@ -677,7 +677,7 @@ final class BackendServer implements HttpHandler {
         else if (type.equals("meeting") && meetings.containsKey(id)) g = groups.get(meetings.get(id).group);
         else if (type.equals("seminar") && seminars.containsKey(id)) g = groups.get(seminars.get(id).group);
         if (g == null || !g.type.equals(type) || !visible(g, me.id)) {
-            return listAnswer("result", new ArrayList<>(), "This group was not found");
+            return listAnswer("Result", new ArrayList<>(), "This group was not found");
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         Map<Integer, Instant> people = new LinkedHashMap<>();
@@ -689,7 +689,7 @@ final class BackendServer implements HttpHandler {
             Card c = card(me.id, u.id);
             rows.add(row(u, me, c != null ? c.updated : e.getValue()));
         }
-        return listAnswer("result", rows, "No members yet");
+        return listAnswer("Result", rows, "No members yet");
     }
 
     private Map<String, Object> notifications(User me) {
@@ -924,7 +924,7 @@ final class BackendServer implements HttpHandler {
                 "business_profile_logo", b.businessLogo, "business_profile_address", b.address,
                 "business_profile_website", b.website, "time", b.timings);
         Map<String, Object> m = common(true, "Business profile");
-        m.put("result", result);
+        m.put("Result", result);
         return m;
     }
 
@@ -1126,7 +1126,7 @@ final class BackendServer implements HttpHandler {
 
     private static Map<String, Object> userData(boolean success, String message, Map<String, Object> result, Integer tag) {
         Map<String, Object> m = common(success, message);
-        if (result != null) m.put("result", result);
+        if (result != null) m.put("Result", result);
         if (tag != null) m.put("account_tag", tag);
         return m;
     }
@@ -1158,7 +1158,7 @@ final class BackendServer implements HttpHandler {
         m.put("error", false);
         List<Object> rows = new ArrayList<>();
         if (row != null) rows.add(row);
-        m.put("result", rows);
+        m.put("Result", rows);
         return m;
     }
 
