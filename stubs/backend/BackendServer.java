@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -783,7 +784,8 @@ final class BackendServer implements HttpHandler {
         s.created = Instant.now();
         s.code = code("0123456789", 6);
         s.url = "https://cards.example/seminar/" + s.code + "?id=" + s.id;
-        s.shortlink = "https://links.example/seminar/" + s.code + "?id=" + s.id;
+        // a dynamic link (long form) that opens the app on the seminar's deep link
+        s.shortlink = "https://links.example/?link=" + URLEncoder.encode(s.url, StandardCharsets.UTF_8);
         s.qrImage = IMAGE_HOST + qr(s.shortlink);
         Group g = newGroup("seminar", me.id, name);
         g.seminarId = s.id;

@@ -93,4 +93,24 @@ abstract class AppTest {
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }
+
+    /** What the given screen next offered through the share sheet (the chooser's intent), waiting for it. */
+    fun nextShared(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor("the share sheet") {
+            do intent = shadowOf(activity).nextStartedActivity
+            while (intent != null && intent!!.action != Intent.ACTION_CHOOSER)
+            intent != null
+        }
+        @Suppress("DEPRECATION")
+        return intent!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
+    /** FileProvider keeps its roots for the JVM, but each test has its own files folders. */
+    @Before
+    fun forgetFileProviderRoots() {
+        val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        cache.isAccessible = true
+        synchronized(cache.get(null)) { (cache.get(null) as MutableMap<*, *>).clear() }
+    }
 }
