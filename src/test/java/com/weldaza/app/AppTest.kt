@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Base of the job tests: the app as the manifest builds it (EverIdApp, Dagger), pointed at the
@@ -92,5 +95,38 @@ abstract class AppTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** Calls the stand-in's API as the app does (form fields; the user's token unless null): for a test's setup. */
+    fun callApi(userId: Int?, endpoint: String, vararg fields: Pair<String, Any>): Map<*, *> {
+        val form = FormBody.Builder()
+        fields.forEach { form.add(it.first, it.second.toString()) }
+        val request = Request.Builder().url(Backend.apiUrl() + endpoint).post(form.build())
+        if (userId != null) request.header("X-Authorization", Backend.tokenOf(userId))
+        OkHttpClient().newCall(request.build()).execute().use {
+            return Gson().fromJson(it.body!!.string(), Map::class.java)
+        }
+    }
+
+    /** A user just signed up with Google (no profile, no links yet), signed in here mid-onboarding. */
+    fun signUp(name: String, email: String): Int {
+        callApi(null, "social_register", "user_social_id" to "g-$email", "user_logintype" to "google",
+            "name" to name, "user_email" to email, "mobile" to "", "user_device" to "android")
+        val id = Backend.userIdBySocialId("g-$email")!!
+        signIn(id, complete = false)
+        return id
+    }
+
+    /** The shown TextView under a view whose text is exactly this, or null. */
+    fun viewWithText(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Types the digits on a PIN pad, whose keys are the TextViews "0".."9". */
+    fun typePin(pinView: View, pin: String) {
+        pin.forEach { viewWithText(pinView, it.toString())!!.performClick() }
     }
 }

@@ -7,6 +7,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.weldaza.app.AppTest
 import com.weldaza.app.main.MainActivity
+import com.facebook.login.LoginManager
+import com.google.firebase.auth.FirebaseAuth
+import com.weldaza.app.addprofileInfo.OnBoardProfileInfoActivity
+import com.weldaza.app.app.EverIdApp
+import com.weldaza.app.mylinks.MyLinksActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import android.widget.CheckBox
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldaza.app.R
@@ -16,12 +23,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class SignInActivityTest : AppTest() {
 
     @After
     fun clearAccount() {
         GoogleSignIn.setAccountForSignIn(null)
+        LoginManager.setAccountForLogIn(null, null, null)
+        FirebaseAuth.setAccountForSignIn(null, null, null, null)
+        EverIdApp.openWithPlayStore = false
+    }
+
+    private fun open(): SignInActivity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+
+    private fun SignInActivity.tickTerms() {
+        findViewById<CheckBox>(R.id.check_terms).isChecked = true
     }
 
     /** Sign-in with a pending card code swaps the cards, and the profile read keeps the session. */
@@ -47,5 +64,73 @@ class SignInActivityTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.im_home
         waitFor("the profile refresh") { preferences.loginCredentials?.result?.notificationCount == 1 }
+    }
+
+    @Test
+    fun noSignInStartsBeforeTheTermsAreTicked() {
+        val activity = open()
+        for (button in listOf(R.id.btn_google, R.id.btn_facebook, R.id.btn_apple)) {
+            ShadowToast.reset()
+            activity.findViewById<android.view.View>(button).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(activity.getString(R.string.please_check_terms_conditions), lastToast())
+        }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(preferences.loginCredentials)
+    }
+
+    /** A new Facebook user is registered and starts onboarding on the profile step. */
+    @Test
+    fun aNewFacebookUserStartsOnboardingOnTheProfileStep() {
+        LoginManager.setAccountForLogIn("fb-ada", "Ada Lovelace", "ada@mail.example")
+        val activity = open()
+        activity.tickTerms()
+        activity.findViewById<android.view.View>(R.id.btn_facebook).performClick()
+
+        assertEquals(OnBoardProfileInfoActivity::class.java.name, nextStarted(activity).component?.className)
+        val ada = Backend.userIdBySocialId("fb-ada")!!
+        assertEquals("facebook", Backend.user(ada)!!["user_logintype"])
+        assertEquals("ada@mail.example", Backend.user(ada)!!["user_email"])
+        assertEquals(Backend.tokenOf(ada), preferences.authToken)
+        assertEquals(false, preferences.loginCredentials?.result?.complete)
+        assertEquals("Ada Lovelace", preferences.loginCredentials?.result?.userProfileName)
+    }
+
+    /** An Apple user with a profile but no links goes on with the links step. */
+    @Test
+    fun anAppleUserWithAProfileButNoLinksGoesToTheLinksStep() {
+        callApi(null, "social_register", "user_social_id" to "apple-grace", "user_logintype" to "apple",
+            "name" to "Grace Hopper", "user_email" to "grace@mail.example")
+        val grace = Backend.userIdBySocialId("apple-grace")!!
+        callApi(grace, "profile_add", "name" to "Grace Hopper", "username" to "grace", "email" to "grace@mail.example")
+        FirebaseAuth.setAccountForSignIn("firebase-grace", "apple-grace", "grace@mail.example", "Grace Hopper")
+        val activity = open()
+        activity.tickTerms()
+        activity.findViewById<android.view.View>(R.id.btn_apple).performClick()
+
+        assertEquals(MyLinksActivity::class.java.name, nextStarted(activity).component?.className)
+        assertEquals(grace, Backend.userIdBySocialId("apple-grace"))
+        assertEquals(false, preferences.loginCredentials?.result?.complete)
+        assertEquals("grace", preferences.loginCredentials?.result?.userProfileUsername)
+        assertEquals(Backend.tokenOf(grace), preferences.authToken)
+    }
+
+    /** A user who finished onboarding goes straight to Main, with the credentials complete. */
+    @Test
+    fun aCompleteGoogleUserOpensMain() {
+        val ada = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
+        GoogleSignIn.setAccountForSignIn(GoogleSignInAccount("test-$ada", "ada@mail.example", "Ada Lovelace"))
+        val activity = open()
+        activity.tickTerms()
+        activity.findViewById<android.view.View>(R.id.btn_google).performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+
+        assertEquals(MainActivity::class.java.name, nextStarted(activity).component?.className)
+        assertTrue(activity.isFinishing)
+        assertEquals(true, preferences.loginCredentials?.result?.complete)
+        assertEquals("ada", preferences.loginCredentials?.result?.userProfileUsername)
+        assertEquals(Backend.tokenOf(ada), preferences.authToken)
+        assertFalse(EverIdApp.openWithPlayStore)
     }
 }
