@@ -93,4 +93,21 @@ abstract class AppTest {
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }
+
+    /** Posts a form to the stand-in's API as the given user's own app would (the other side of a job). */
+    fun callAs(userId: Int, endpoint: String, vararg fields: Pair<String, String>): String {
+        val connection = java.net.URL(Backend.apiUrl() + endpoint).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("X-Authorization", Backend.tokenOf(userId))
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        val body = fields.joinToString("&") {
+            java.net.URLEncoder.encode(it.first, "UTF-8") + "=" + java.net.URLEncoder.encode(it.second, "UTF-8")
+        }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    /** The dialog shown last (AlertViewDialog, bottom sheets, AlertDialog). */
+    fun latestDialog(): android.app.Dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
 }

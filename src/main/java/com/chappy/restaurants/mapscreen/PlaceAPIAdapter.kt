@@ -7,11 +7,11 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.annotation.LayoutRes
-import java.util.Locale
+import com.weldaza.app.utils.MapUtils
 
 /**
- * Address suggestions for an AutoCompleteTextView: the typed text is looked up with the Geocoder
- * and each match's address line is offered.
+ * Address suggestions for an AutoCompleteTextView: the typed text is looked up with the app's
+ * Geocoder (MapUtils) and each match's address line is offered.
  */
 class PlaceAPIAdapter(context: Context, @LayoutRes resource: Int, private val activity: Activity) :
     ArrayAdapter<String>(context, resource), Filterable {
@@ -61,17 +61,11 @@ class PlaceAPIAdapter(context: Context, @LayoutRes resource: Int, private val ac
         if (!Geocoder.isPresent()) {
             return list
         }
-        try {
-            @Suppress("DEPRECATION")
-            val addresses = Geocoder(activity, Locale.getDefault()).getFromLocationName(input, 5)
-            addresses?.forEach { address ->
-                val line = address.getAddressLine(0)
-                if (line != null) {
-                    list.add(line)
-                }
+        MapUtils.getAddresses(activity, input, 5).forEach { address ->
+            val line = address.getAddressLine(0)
+            if (line != null) {
+                list.add(line)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
         return list
     }

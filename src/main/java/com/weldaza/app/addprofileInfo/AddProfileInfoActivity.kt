@@ -65,6 +65,12 @@ class AddProfileInfoActivity : BaseActivity(), View.OnClickListener, SignInContr
      */
     private var picturePath: File? = null
 
+    /**
+     * The sign-in presenter is shared with Home, whose profile refresh may still answer here, so
+     * only the answer to this screen's own save is taken.
+     */
+    private var saving = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAddProfileInfoBinding.inflate(layoutInflater)
@@ -95,6 +101,11 @@ class AddProfileInfoActivity : BaseActivity(), View.OnClickListener, SignInContr
         binding.editBio.setText(userData?.userProfileBio ?: "")
         binding.editBusinessName.setText(userData?.user_profile_business_name ?: "")
         binding.editJobTitle.setText(userData?.user_profile_job_title ?: "")
+        // The stored location is sent again unless another one is picked on the map.
+        latitude = userData?.userLatitude?.toDoubleOrNull() ?: 0.0
+        longitude = userData?.userLongitude?.toDoubleOrNull() ?: 0.0
+        address = userData?.userProfileAddress ?: ""
+        binding.editLocation.text = address
         userImage = userData?.userProfileImage ?: ""
         if (!ValidationUtils.isEmptyFiled(userImage)) {
             Glide.with(this).load("https://media.example/uploads/original/" + userImage).into(binding.imUser)
@@ -117,8 +128,9 @@ class AddProfileInfoActivity : BaseActivity(), View.OnClickListener, SignInContr
                         EverIdApp.appInstance.showToast(getString(R.string.please_enter_name))
                     ValidationUtils.isEmptyFiled(binding.editUserName.text.toString().trim()) ->
                         EverIdApp.appInstance.showToast(getString(R.string.please_enter_user_name))
-                    else -> signInPresenter.addProfile(
-                        AddProfileParams(
+                    else -> {
+                        saving = true
+                        signInPresenter.addProfile(AddProfileParams(
                             binding.editName.text.toString().trim(),
                             binding.editPhoneNumber.text.toString().trim(),
                             binding.editEmail.text.toString().trim(),
@@ -130,8 +142,8 @@ class AddProfileInfoActivity : BaseActivity(), View.OnClickListener, SignInContr
                             address,
                             binding.editBusinessName.text.toString().trim(),
                             binding.editJobTitle.text.toString().trim()
-                        )
-                    )
+                        ))
+                    }
                 }
             }
             // The map starts on the location picked so far, if any.
@@ -264,6 +276,8 @@ class AddProfileInfoActivity : BaseActivity(), View.OnClickListener, SignInContr
     }
 
     override fun onUserLoggedInSuccessful(response: UserData) {
+        if (!saving) return
+        saving = false
         EverIdApp.appInstance.showToast(response.message!!)
         if (response.success!!) {
             response.result?.complete = true
@@ -274,6 +288,8 @@ class AddProfileInfoActivity : BaseActivity(), View.OnClickListener, SignInContr
     }
 
     override fun onUserLoggedInFailed(error: Int) {
+        if (!saving) return
+        saving = false
         EverIdApp.appInstance.showToast(getString(error))
     }
 }

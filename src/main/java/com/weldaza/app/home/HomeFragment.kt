@@ -240,21 +240,23 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
                 requireView().findViewById<TextView>(R.id.txt_user_name).text = preferenceUtils.loginCredentials!!.result!!.getUserProfileName()!!
                 requireView().findViewById<TextView>(R.id.txt_name).text = preferenceUtils.loginCredentials!!.result!!.getUserProfileName()!!
 
-                // An empty field hides its view. The filled branch only sets text and leaves
-                // visibility unchanged.
+                // An empty field hides its view; a filled one shows it again.
                 if (!ValidationUtils.isEmptyFiled(preferenceUtils.loginCredentials!!.result!!.getUserProfileBio()!!)) {
+                    requireView().findViewById<TextView>(R.id.txt_bio).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.txt_bio).text = preferenceUtils.loginCredentials!!.result!!.getUserProfileBio()!!
                 } else {
                     requireView().findViewById<TextView>(R.id.txt_bio).visibility = View.GONE
                 }
 
                 if (!ValidationUtils.isEmptyFiled(preferenceUtils.loginCredentials!!.result!!.getUser_profile_business_name()!!)) {
+                    requireView().findViewById<TextView>(R.id.txt_user_business_name).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.txt_user_business_name).text = preferenceUtils.loginCredentials!!.result!!.getUser_profile_business_name()
                 } else {
                     requireView().findViewById<TextView>(R.id.txt_user_business_name).visibility = View.GONE
                 }
 
                 if (!ValidationUtils.isEmptyFiled(preferenceUtils.loginCredentials!!.result!!.getUser_profile_job_title()!!)) {
+                    requireView().findViewById<TextView>(R.id.txt_job_title).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.txt_job_title).text = preferenceUtils.loginCredentials!!.result!!.getUser_profile_job_title()
                 } else {
                     requireView().findViewById<TextView>(R.id.txt_job_title).visibility = View.GONE

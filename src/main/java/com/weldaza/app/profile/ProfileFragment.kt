@@ -227,7 +227,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ProfileContract.Vi
                 }
             }
 
-            "https://www.facebook.com/" -> {
+            "facebook" -> {
                 // user sign out from facebook
                 val request = GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, GraphRequest.Callback {
                     // The Graph callback runs whatever the permission-revoke result, so the

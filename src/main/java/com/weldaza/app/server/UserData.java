@@ -97,6 +97,12 @@ public class UserData implements Parcelable {
         private String user_profile_business_name;
         @SerializedName("user_profile_job_title")
         private String user_profile_job_title;
+        @SerializedName("user_profile_address")
+        private String userProfileAddress;
+        @SerializedName("user_latitude")
+        private String userLatitude;
+        @SerializedName("user_longitude")
+        private String userLongitude;
         @SerializedName("user_profile_ref_user_id")
         private Integer userProfileRefUserId;
         @SerializedName("user_profile_pin")
@@ -269,6 +275,18 @@ public class UserData implements Parcelable {
 
         public String getUser_profile_job_title() {
             return user_profile_job_title;
+        }
+
+        public String getUserProfileAddress() {
+            return userProfileAddress;
+        }
+
+        public String getUserLatitude() {
+            return userLatitude;
+        }
+
+        public String getUserLongitude() {
+            return userLongitude;
         }
 
         public Integer getUserProfileRefUserId() {
@@ -539,6 +557,9 @@ public class UserData implements Parcelable {
             userProfileQrCodeImage = in.readString();
             user_profile_business_name = in.readString();
             user_profile_job_title = in.readString();
+            userProfileAddress = in.readString();
+            userLatitude = in.readString();
+            userLongitude = in.readString();
             userProfileRefUserId = (Integer) in.readValue(Integer.class.getClassLoader());
             userProfilePin = in.readString();
             userProfilePinOnOff = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -620,6 +641,9 @@ public class UserData implements Parcelable {
             dest.writeString(userProfileQrCodeImage);
             dest.writeString(user_profile_business_name);
             dest.writeString(user_profile_job_title);
+            dest.writeString(userProfileAddress);
+            dest.writeString(userLatitude);
+            dest.writeString(userLongitude);
             dest.writeValue(userProfileRefUserId);
             dest.writeString(userProfilePin);
             dest.writeValue(userProfilePinOnOff);
