@@ -149,7 +149,6 @@ abstract class AppTest {
     fun typePin(pinView: View, pin: String) {
         pin.forEach { viewWithText(pinView, it.toString())!!.performClick() }
     }
-    }
 
     /** Posts a form to the stand-in's API as the given user's own app would (the other side of a job). */
     fun callAs(userId: Int, endpoint: String, vararg fields: Pair<String, String>): String {
