@@ -1,14 +1,21 @@
 // Harness of the backend stand-in (BackendServer, standing in for the app's REST server and image
 // hosts): starts one server per JVM on 127.0.0.1, points the app's API setting (everid.api.url) at
 // it, routes every *.example URL opened through java.net.URL to it, and gives tests plain calls to
-// create business users and read what the server stored.
+// create business users, call endpoints as any user and read what the server stored.
 package backend;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -178,6 +185,51 @@ public final class Backend {
             b.categoryIds.put(name, ++s.seq);
         }
         return b.categoryIds.get(name);
+    }
+
+    /** Marks a user's card as verified (the badge) or not; no endpoint does this. */
+    public static void setVerified(int userId, boolean verified) {
+        BackendServer s = server();
+        synchronized (s.lock) {
+            user(s, userId).verified = verified ? 1 : 0;
+        }
+    }
+
+    // ------------------------------------------------------------------ acting as another user
+
+    /**
+     * Calls an endpoint as the given user (with that user's token), as that user's app would:
+     * GET fields go in the query, POST fields in a form body. Gives the JSON answer.
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> call(int userId, String method, String endpoint, Map<String, ?> fields) {
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, ?> e : fields.entrySet()) {
+            if (form.length() > 0) form.append('&');
+            form.append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(String.valueOf(e.getValue()), StandardCharsets.UTF_8));
+        }
+        boolean get = method.equals("GET");
+        try {
+            URL url = new URL(apiUrl() + endpoint + (get && form.length() > 0 ? "?" + form : ""));
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c.setRequestMethod(method);
+            String token = tokenOf(userId);
+            if (token != null) c.setRequestProperty("X-Authorization", token);
+            if (!get) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            try (InputStream body = in) {
+                return new Gson().fromJson(new String(body.readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(method + " " + endpoint + " failed", e);
+        }
     }
 
     // ------------------------------------------------------------------ reading the stored state

@@ -93,4 +93,13 @@ abstract class AppTest {
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }
+
+    /** FileProvider keeps each authority's folders in a static cache, but each test has its own folders. */
+    @Before
+    fun forgetFileProviderFolders() {
+        val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        cache.isAccessible = true
+        val folders = cache.get(null) as MutableMap<*, *>
+        synchronized(folders) { folders.clear() }
+    }
 }
