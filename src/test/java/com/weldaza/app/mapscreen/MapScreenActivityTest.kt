@@ -72,7 +72,7 @@ class MapScreenActivityTest : AppTest() {
         // closed; it opens here as it does on a shown window
         search.showDropDown()
         assertEquals("221B Baker Street, London", search.adapter.getItem(0))
-        search.listSelection = 0
+        waitFor("the drop-down list") { search.listSelection = 0; search.listSelection == 0 }
         search.performCompletion()
         waitFor("the camera to settle") { search.text.toString() == "221B Baker Street, London" }
         assertEquals(LatLng(51.5237, -0.1585).latitude, cameraTarget(map).latitude, 1e-9)
