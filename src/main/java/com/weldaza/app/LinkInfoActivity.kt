@@ -128,7 +128,7 @@ class LinkInfoActivity : BaseActivity(), CardSwapContract.View,
         }
     }
     private fun openFacebookPage(context: Context, webUrl:String) {
-        val id = webUrl.substring(webUrl.lastIndexOf("/"))
+        val id = webUrl.substring(webUrl.lastIndexOf("/") + 1)
         try {
             val packageManager: PackageManager = context.packageManager
             val applicationInfo: ApplicationInfo =

@@ -164,6 +164,13 @@ abstract class AppTest {
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
+    /** The values of every row the app wrote to the phone's contacts, the new raw contact's id resolved. */
+    fun savedContactValues(): List<android.content.ContentValues> {
+        val rows = shadowOf(app.contentResolver).getContentProviderOperations(android.provider.ContactsContract.AUTHORITY)
+        val rawContact = arrayOf(android.content.ContentProviderResult(android.net.Uri.parse("content://com.android.contacts/raw_contacts/1")))
+        return rows.map { it.resolveValueBackReferences(rawContact, 1) }
+    }
+
     /** The dialog shown last (AlertViewDialog, bottom sheets, AlertDialog). */
     fun latestDialog(): android.app.Dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
 }

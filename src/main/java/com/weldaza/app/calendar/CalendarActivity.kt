@@ -241,7 +241,7 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
     }
 
     private fun openFacebookPage(context: Context, webUrl: String) {
-        var facebookUrl = webUrl.substring(webUrl.lastIndexOf("/"))
+        var facebookUrl = webUrl.substring(webUrl.lastIndexOf("/") + 1)
         try {
             val applicationInfo = context.packageManager.getApplicationInfo("com.facebook.katana", 0)
             if (applicationInfo.enabled) {

@@ -350,7 +350,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
     }
 
     private fun openFacebookPage(context: Context, id: String?) {
-        val page_id: String = id?.substring(id.lastIndexOf("/").toInt()).toString()
+        val page_id: String = id?.substring(id.lastIndexOf("/") + 1).toString()
         try {
             // getApplicationInfo throws when com.facebook.katana is not installed, and a disabled
             // app throws here too. Both cases fall through to the catch, which opens the raw id
@@ -696,7 +696,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
     }
 
     /**
-     * The camera needs CAMERA plus storage (code 12), and the gallery needs only storage (code
+     * The camera needs CAMERA plus storage (code 44), and the gallery needs only storage (code
      * 33). Each sheet closes before the permission prompt or picker appears.
      */
     private fun openGalleryDialog() {
@@ -709,7 +709,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
             pictureDialog.dismiss()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 12)
+                    requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 44)
                 } else {
                     cameraIntent()
                 }
@@ -766,7 +766,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
     private fun setLockScreenImage(qrImgUrl: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 66)
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 77)
             } else {
                 openLockScreenWarningDialog()
             }
@@ -918,9 +918,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // grantResults follows the order of the array passed to requestPermissions. Code 12 asked
-        // for three permissions (indexes 0 to 2) and code 66 for two, so these checks must change
-        // with those arrays. An empty array means the request was interrupted and counts as
+        // grantResults follows the order of the array passed to requestPermissions. Codes 12 and 44
+        // asked for three permissions (indexes 0 to 2) and codes 66 and 77 for two, so these checks
+        // must change with those arrays. An empty array means the request was interrupted and counts as
         // denied.
         when (requestCode) {
             12 -> {
@@ -937,6 +937,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
                     EverIdApp.appInstance.showToast(getString(R.string.please_allow_camera_permission))
                 }
             }
+            44 -> if (grantResults.size == 3 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) cameraIntent()
+            77 -> if (grantResults.size == 2 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) openLockScreenWarningDialog()
         }
 
     }

@@ -257,7 +257,7 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
     }
 
     private fun openFacebookPage(context: Context, webUrl: String) {
-        val pageName = webUrl.substring(webUrl.lastIndexOf("/"))
+        val pageName = webUrl.substring(webUrl.lastIndexOf("/") + 1)
         try {
             val applicationInfo =
                 context.packageManager.getApplicationInfo("com.facebook.katana", 0)

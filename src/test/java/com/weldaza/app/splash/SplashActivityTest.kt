@@ -1,7 +1,6 @@
 package com.weldaza.app.splash
 
 import android.Manifest
-import android.content.ContentProviderResult
 import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
@@ -145,9 +144,7 @@ class SplashActivityTest : AppTest() {
 
         val started = launch(dynamicLink("https://cards.example/profile?code=${Backend.codeOf(ada)}&type=contact"))
         assertEquals(MainActivity::class.java.name, started.component?.className)
-        val rows = shadowOf(app.contentResolver).getContentProviderOperations(ContactsContract.AUTHORITY)
-        val rawContact = arrayOf(ContentProviderResult(Uri.parse("content://com.android.contacts/raw_contacts/1")))
-        val values = rows.map { it.resolveValueBackReferences(rawContact, 1) }
+        val values = savedContactValues()
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME) == "Ada Lovelace" })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER) == "5550000001" })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.Email.DATA) == "ada@mail.example" })
