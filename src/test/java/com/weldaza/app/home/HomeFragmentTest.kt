@@ -18,6 +18,7 @@ import com.weldaza.app.R
 import com.weldaza.app.app.AppConstant
 import com.weldaza.app.fullscreenimage.FullScreenImageActivity
 import com.weldaza.app.main.MainActivity
+import com.weldaza.app.qrimage.QrImageActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,12 +36,12 @@ class HomeFragmentTest : AppTest() {
     private lateinit var main: MainActivity
 
     /** Ada's Home, opened with the card she stored at sign-in, which she has since filled in from another phone. */
-    private fun openHome() {
+    private fun openHome(photo: String = "") {
         ada = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
         signIn(ada)
         Backend.call(ada, "POST", "profile_add", mapOf("username" to "ada", "name" to "Ada Lovelace",
             "mobile" to "5550000001", "email" to "ada@mail.example", "bio" to "Counts things",
-            "business_name" to "Engines Ltd", "job_title" to "Analyst"))
+            "business_name" to "Engines Ltd", "job_title" to "Analyst", "photo" to photo))
         Backend.call(ada, "POST", "social_link_add", mapOf("facebook" to "https://www.facebook.com/ada.l",
             "instagram" to "https://www.instagram.com/ada", "web" to "https://ada.example"))
         Backend.call(ada, "POST", "social_link_notification", mapOf("instagram" to 0))
@@ -106,7 +107,7 @@ class HomeFragmentTest : AppTest() {
         assertEquals("fb://facewebmodal/f?href=ada.l", nextIntent().dataString)
     }
 
-    /** J18: Home's share and Main's share button both offer the card link. */
+    /** J18: Home's share, Main's share button and the QR screen offer the card link. */
     @Test
     fun sharingOffersTheCardLink() {
         openHome()
@@ -119,6 +120,10 @@ class HomeFragmentTest : AppTest() {
         main.findViewById<View>(R.id.floating_button).performClick()
         main.findViewById<View>(R.id.btn_share).performClick()
         assertEquals(text, nextShared(main).getStringExtra(Intent.EXTRA_TEXT))
+
+        val qrScreen = Robolectric.buildActivity(QrImageActivity::class.java).setup().get()
+        qrScreen.findViewById<View>(R.id.share_layout).performClick()
+        assertTrue(nextShared(qrScreen).getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Url: https://cardlink.example/card/ada"))
     }
 
     /** J19: the QR is saved as a PNG in the app's pictures folder, once storage access is given. */
@@ -139,10 +144,10 @@ class HomeFragmentTest : AppTest() {
         assertNotNull(BitmapFactory.decodeFile(saved.path))
     }
 
-    /** J20: the QR on Home and Main's QR button open it full screen. */
+    /** J20: the QR on Home, Main's QR button and the avatar open full screen. */
     @Test
-    fun theQrOpensFullScreen() {
-        openHome()
+    fun theQrAndTheAvatarOpenFullScreen() {
+        openHome(photo = "ada.png")
         val qr = "https://cards.example/card/uploads/original/" + Backend.user(ada)!!["user_profile_qr_code_image"]
 
         main.findViewById<View>(R.id.qr_image).performClick()
@@ -155,6 +160,8 @@ class HomeFragmentTest : AppTest() {
         main.findViewById<View>(R.id.floating_button).performClick()
         main.findViewById<View>(R.id.img_scan).performClick()
         assertEquals(qr, nextStarted(main).getStringExtra("image"))
+        main.findViewById<View>(R.id.img_home_user).performClick()
+        assertEquals("https://cards.example/card/uploads/original/ada.png", nextStarted(main).getStringExtra("image"))
     }
 
     /** J21: after storage access and the warning, the QR becomes the lock-screen wallpaper; Cancel leaves it. */
