@@ -281,13 +281,13 @@ class CreateGroupActivity : BaseActivity(), CreateGroupContract.View, View.OnCli
             12 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 cameraIntent()
             }else {
-                Toast.makeText(this, getString(R.string.please_allow_location_permission), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, getString(R.string.please_allow_camera_permission), Toast.LENGTH_LONG).show()
             }
             33 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED ) {
                     galleryIntent()
                 }else {
-                    Toast.makeText(this, getString(R.string.please_allow_location_permission), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, getString(R.string.please_allow_storage_permission), Toast.LENGTH_LONG).show()
                 }
             }
         }

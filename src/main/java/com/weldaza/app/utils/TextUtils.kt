@@ -65,6 +65,7 @@ class TextUtils {
             return when {
                 businessType == "hospitality_business" -> "I have a hospitality business"
                 businessType == "provide_service" -> "I provide a service"
+                businessType == "sport" -> "I have a sports business"
                 else -> "I sell products"
             }
         }

@@ -134,6 +134,8 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
     var contactList = ArrayList<DataContactList>()
     var newContactList = ArrayList<DataContactList>()
     private val REQUEST_CODE = 101
+    private val SAVE_CONTACT_CODE = 102
+    private var contactToSave: UserData.Result? = null
     /**
      * Addresses already added during the current contact read, used to keep each email once.
      */
@@ -363,8 +365,9 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
     fun getContact() {
         emailList = ArrayList()
         contactList = ArrayList()
-        // Each call starts with empty lists, so re-syncing does not duplicate the contacts held in
-        // memory.
+        emailBuilder.clear()
+        // Each call starts with empty lists and addresses, so re-syncing does not duplicate the
+        // contacts held in memory or the addresses sent.
         model = DataContactList()
         val cr = activity!!.getContentResolver()
         val cur: Cursor = cr.query(
@@ -507,13 +510,13 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The contact-list tab and save-contact both request with REQUEST_CODE, so a grant here
-        // always loads the contact list. Codes 11, 12 and 33 only reach super.
-        if (requestCode == REQUEST_CODE) {
+        // The contact-list tab requests with REQUEST_CODE, save-contact with SAVE_CONTACT_CODE.
+        // Codes 11, 12 and 33 only reach super.
+        if (requestCode == REQUEST_CODE || requestCode == SAVE_CONTACT_CODE) {
             // Success needs both READ_CONTACTS and WRITE_CONTACTS, in the order they were
             // requested.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                loadContactList()
+                if (requestCode == REQUEST_CODE) loadContactList() else saveImage(contactToSave)
             } else {
                 showAlert()
             }
@@ -624,8 +627,7 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
     }
 
     private fun askForContactSavePermission(userData: UserData.Result) {
-        // Save-contact needs both read and write access. It shares REQUEST_CODE with the
-        // contact-list request.
+        // Save-contact needs both read and write access. The card is kept for the grant.
         val contactPermission = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
@@ -637,7 +639,8 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
                     Manifest.permission.WRITE_CONTACTS
                 ) == PackageManager.PERMISSION_DENIED
             ) {
-                requestPermissions(contactPermission, REQUEST_CODE)
+                contactToSave = userData
+                requestPermissions(contactPermission, SAVE_CONTACT_CODE)
             } else {
                 saveImage(userData)
             }
@@ -811,6 +814,7 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         if (context != null && isVisible) {
             // Errors on later pages are ignored so loaded rows stay visible.
             if (offset == 0) {
+                no_data_layout.visibility = View.VISIBLE
                 txt_no_data.text = getString(error)
             }
         }
@@ -824,6 +828,7 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
             // left it at.
             if (offset == 0) {
                 data_recycle.visibility = View.GONE
+                no_data_layout.visibility = View.VISIBLE
                 txt_no_data.text = response.message
             }
         }
@@ -1257,9 +1262,8 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
     }
 
     private fun openFacebookPage(context: Context, webUrl: String) {
-        // Keeps everything from the last "/" on, including the slash, e.g. ".../somepage" gives
-        // "/somepage".
-        var link = webUrl.substring(webUrl.lastIndexOf("/"))
+        // Keeps everything after the last "/", e.g. ".../somepage" gives "somepage".
+        var link = webUrl.substring(webUrl.lastIndexOf("/") + 1)
         try {
             val applicationInfo: ApplicationInfo =
                 context.packageManager.getApplicationInfo("com.facebook.katana", 0)

@@ -34,9 +34,10 @@ class BusinessTimingsAdapter(private val context: Context) : RecyclerView.Adapte
             holder.txtDay.text =result.businessTimingDay
 
             // Only a status of exactly 1 counts as open. Null, 0 or any other value shows the
-            // closed label in red.
+            // closed label in red; an open row takes the day's colour back, as rows are recycled.
             if(result.businessTimingStatus!=null && result.businessTimingStatus ==1){
                 holder.txtTime.text =result.time
+                holder.txtTime.setTextColor(holder.txtDay.textColors)
             }else{
                 holder.txtTime.text =context.getString(R.string.closed)
                 holder.txtTime.setTextColor(ContextCompat.getColor(context,R.color.red))
