@@ -920,25 +920,23 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // grantResults follows the order of the array passed to requestPermissions. Codes 12 and 44
         // asked for three permissions (indexes 0 to 2) and codes 66 and 77 for two, so these checks
-        // must change with those arrays. An empty array means the request was interrupted and counts as
-        // denied.
+        // must change with those arrays. An empty array means the request was interrupted and
+        // counts as denied.
         when (requestCode) {
-            12 -> {
+            12, 44 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                    passQrIntent("")
+                    if (requestCode == 12) passQrIntent("") else cameraIntent()
                 } else {
                     EverIdApp.appInstance.showToast(getString(R.string.please_allow_camera_permission))
                 }
             }
-            66 -> {
+            66, 77 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    shareImage("")
+                    if (requestCode == 66) shareImage("") else openLockScreenWarningDialog()
                 } else {
                     EverIdApp.appInstance.showToast(getString(R.string.please_allow_camera_permission))
                 }
             }
-            44 -> if (grantResults.size == 3 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) cameraIntent()
-            77 -> if (grantResults.size == 2 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) openLockScreenWarningDialog()
         }
 
     }
