@@ -99,6 +99,7 @@ abstract class AppTest {
 
     /** What the given screen next offered through the share sheet (the chooser's intent), waiting for it. */
     fun nextShared(activity: Activity): Intent {
+        System.gc() // as a phone may while the shared image loads: a target held only weakly is lost
         var intent: Intent? = null
         waitFor("the share sheet") {
             do intent = shadowOf(activity).nextStartedActivity

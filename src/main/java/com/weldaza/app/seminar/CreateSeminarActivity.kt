@@ -47,6 +47,9 @@ import retrofit2.Retrofit
 
 class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSeminarContract.View {
 
+    // Picasso holds its targets weakly; the share's target is kept here until the image arrives.
+    private var shareTarget: Target? = null
+
     @Inject
     lateinit var retrofit: Retrofit
     @Inject
@@ -259,7 +262,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
 
-            })
+            }.also { shareTarget = it })
     }
 
     fun getLocalBitmapUri(bmp: Bitmap): Uri? {

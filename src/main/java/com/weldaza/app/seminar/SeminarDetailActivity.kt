@@ -47,6 +47,9 @@ import retrofit2.Retrofit
 class SeminarDetailActivity : BaseActivity(), View.OnClickListener, EndSeminarContract.View {
     private var seminarDetailBean: SeminarBean.Result? = null
 
+    // Picasso holds its targets weakly; the share's target is kept here until the image arrives.
+    private var shareTarget: Target? = null
+
     @Inject
     lateinit var retrofit: Retrofit
 
@@ -191,7 +194,7 @@ class SeminarDetailActivity : BaseActivity(), View.OnClickListener, EndSeminarCo
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-            })
+            }.also { shareTarget = it })
     }
 
     /**

@@ -67,6 +67,9 @@ class SeminarFragment : BaseFragment(), SeminarContract.View, SeminarAdapter.OnI
             }
         }
 
+    // Picasso holds its targets weakly; the share's target is kept here until the image arrives.
+    private var shareTarget: Target? = null
+
     @Inject
     lateinit var retrofit: Retrofit
 
@@ -238,7 +241,7 @@ class SeminarFragment : BaseFragment(), SeminarContract.View, SeminarAdapter.OnI
                     }
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                })
+                }.also { shareTarget = it })
     }
 
     fun getLocalBitmapUri(bmp: Bitmap): Uri? {

@@ -50,6 +50,9 @@ class SeminarListActivity : BaseActivity(), SeminarContract.View, SeminarAdapter
             }
         }
 
+    // Picasso holds its targets weakly; the share's target is kept here until the image arrives.
+    private var shareTarget: Target? = null
+
     @Inject
     lateinit var retrofit: Retrofit
 
@@ -169,7 +172,7 @@ class SeminarListActivity : BaseActivity(), SeminarContract.View, SeminarAdapter
                     }
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                })
+                }.also { shareTarget = it })
     }
 
     private fun getLocalBitmapUri(bmp: Bitmap): Uri? {

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 
 class SeminarListActivityTest : SeminarTest() {
 
-    /** J53: the full list shows the upcoming and the completed seminars; the seminars tab works again after it. */
+    /** J53: the full list shows the upcoming and the completed seminars and shares an upcoming one; the seminars tab works again after it. */
     @Test
     fun fullListShowsUpcomingAndCompletedSeminars() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")
@@ -30,6 +30,8 @@ class SeminarListActivityTest : SeminarTest() {
         val list = screen.findViewById<RecyclerView>(R.id.data_recycle)
         waitFor("the upcoming seminars") { rowTitles(list) == listOf("Compilers") }
         assertEquals(View.VISIBLE, rowView<View>(list, 0, R.id.img_share_data).visibility)
+        rowView<View>(list, 0, R.id.img_share_data).performClick()
+        assertSharedImage(screen, nextShared(screen))
         selectSegment(screen, 1)
         waitFor("the completed seminars") { rowTitles(list) == listOf("Cobol") }
         assertEquals(View.GONE, rowView<View>(list, 0, R.id.img_share_data).visibility)
