@@ -1,9 +1,9 @@
 package com.weldaza.app.error
 
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.weldaza.app.R
 import java.io.IOException
 import java.net.SocketTimeoutException
-import retrofit2.HttpException
 
 class ErrorHandler {
     companion object {

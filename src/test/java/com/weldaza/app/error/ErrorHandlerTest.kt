@@ -2,6 +2,7 @@ package com.weldaza.app.error
 
 import android.app.Application
 import com.google.gson.JsonSyntaxException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.weldaza.app.R
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 import retrofit2.Response
 
-/** A failed request shows the message that fits its cause; screens pass the id to getString. */
+/**
+ * A failed request shows the message that fits its cause; screens pass the id to getString. HTTP errors
+ * come as the exception of the call adapter that NetworkModule installs.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ErrorHandlerTest {

@@ -63,6 +63,18 @@ class MyLinksActivityTest : AppTest() {
     }
 
     @Test
+    fun aSessionEndedElsewhereIsToldAsAServerError() {
+        val grace = withProfile()
+        preferences.saveAuthToken("ended-on-another-phone")
+        val activity = Robolectric.buildActivity(MyLinksActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.edit_insta).setText("https://www.instagram.com/grace")
+        activity.findViewById<View>(R.id.txt_continue).performClick()
+
+        waitFor("the failure") { lastToast() == activity.getString(R.string.error_server) }
+        assertEquals(0, Backend.user(grace)!!["user_profile_social_data_tag"])
+    }
+
+    @Test
     fun skipMovesOnWithoutSaving() {
         val grace = withProfile()
         val onboarding = Robolectric.buildActivity(MyLinksActivity::class.java).setup().get()
