@@ -164,6 +164,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener, SignInContract.View
             urlCode = intent.getStringExtra("data_type")
                 .toString()
         }
+        intent.getStringExtra("number")?.let { userMobile = it }
         //Sign out if already logged in
         socialSignOut()
     }

@@ -1,14 +1,18 @@
 package com.weldaza.app.mobilecheck
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import backend.Backend
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.weldaza.app.AppTest
 import com.weldaza.app.R
 import com.weldaza.app.lockscreen.LockScreenActivity
 import com.weldaza.app.signin.SignInActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -67,5 +71,17 @@ class MobileCheckActivityTest : AppTest() {
         assertFalse(unknown.getBooleanExtra("sign_up_tag", true))
         assertEquals("", unknown.getStringExtra("name"))
         assertEquals("5550000009", unknown.getStringExtra("number"))
+
+        // signing up there with Google keeps the number
+        GoogleSignIn.setAccountForSignIn(GoogleSignInAccount("g-grace", "grace@mail.example", "Grace Hopper"))
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, unknown).setup().get()
+        signIn.findViewById<CheckBox>(R.id.check_terms).isChecked = true
+        signIn.findViewById<View>(R.id.btn_google).performClick()
+        shadowOf(signIn).receiveResult(shadowOf(signIn).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        nextStarted(signIn)
+        assertEquals("5550000009", Backend.user(Backend.userIdBySocialId("g-grace")!!)!!["user_mobile"])
     }
+
+    @After
+    fun clearAccount() = GoogleSignIn.setAccountForSignIn(null)
 }
