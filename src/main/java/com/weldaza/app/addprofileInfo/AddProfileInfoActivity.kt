@@ -215,16 +215,13 @@ class AddProfileInfoActivity : BaseActivity(), View.OnClickListener, SignInContr
         when (requestCode) {
             11 -> if (resultCode == Activity.RESULT_OK) {
                 try {
-                    // The content Uri is resolved to a file path through the DATA column.
-                    val imagePath = data?.data ?: throw NullPointerException("no image picked")
-                    val ssr = arrayOf(MediaStore.Images.Media.DATA)
-                    val cursor = contentResolver.query(imagePath, ssr, null, null, null)
-                    cursor?.moveToFirst()
-                    val columnIndex = cursor?.getColumnIndex(ssr[0])
-                    val filePath = cursor?.getString(columnIndex!!)
-                    cursor?.close()
-                    Glide.with(this).load("file://${filePath!!}").into(binding.imUser)
-                    uploadPresenter.upload(filePath)
+                    // The picked image is copied into the cache: a content Uri need not name a
+                    // readable file (the DATA column is empty or unreadable on newer systems).
+                    val imageUri = data?.data ?: throw NullPointerException("no image picked")
+                    val file = File(cacheDir, "photo_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".jpg")
+                    contentResolver.openInputStream(imageUri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                    Glide.with(this).load(file).into(binding.imUser)
+                    uploadPresenter.upload(file.absolutePath)
                 } catch (e: Exception) {
                     Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
                     e.printStackTrace()

@@ -689,7 +689,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
         }
         try {
             activity?.contentResolver?.applyBatch(ContactsContract.AUTHORITY, ops)
-            Toast.makeText(requireContext(), getString(R.string.contact_saved), Toast.LENGTH_SHORT).show()
+            // With a photo this runs on Glide's thread, so the toast goes to the main thread.
+            activity?.runOnUiThread { Toast.makeText(requireContext(), getString(R.string.contact_saved), Toast.LENGTH_SHORT).show() }
         } catch (e: OperationApplicationException) {
             e.printStackTrace()
         }

@@ -452,7 +452,7 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
                 .build()
         )
 
-        // Inserting an organization row without values
+        // Inserting the organization row: company and job title
         ops.add(
             ContentProviderOperation
                 .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -464,6 +464,8 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
                     ContactsContract.Data.MIMETYPE,
                     ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE
                 )
+                .withValue(ContactsContract.CommonDataKinds.Organization.COMPANY, company)
+                .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, job)
                 .build()
         )
 

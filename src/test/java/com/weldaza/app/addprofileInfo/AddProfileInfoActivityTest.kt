@@ -117,7 +117,7 @@ class AddProfileInfoActivityTest : AppTest() {
         main.findViewById<View>(R.id.img_home_user).performClick()
         val (intent, editor) = editorStartedBy(main, forResult = true)
 
-        // the gallery gives a media item; the media store tells its file
+        // the gallery gives a media item whose DATA column is empty, as the system photo picker does
         val picked = File(app.filesDir, "picked.png")
         val bytes = photoBytes(0xFF22AA44.toInt())
         picked.writeBytes(bytes)
@@ -125,19 +125,20 @@ class AddProfileInfoActivityTest : AppTest() {
             override fun onCreate() = true
             override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
                                selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-                MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(picked.path)) }
+                MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(null)) }
             override fun getType(uri: Uri): String = "image/png"
             override fun insert(uri: Uri, values: ContentValues?): Uri? = null
             override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
             override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
         })
+        val item = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStream(item, picked.inputStream())
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         editor.findViewById<View>(R.id.user_image_layout).performClick()
         latestDialog().findViewById<View>(R.id.ll_gallery).performClick()
         val gallery = shadowOf(editor).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, gallery.intent.action)
-        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(item))
         waitFor("the photo upload") { lastToast() == "The file has been uploaded" }
 
         saveAndWait(editor)

@@ -1,10 +1,13 @@
 package com.weldaza.app.home
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.view.View
@@ -218,12 +221,22 @@ class HomeFragmentTest : AppTest() {
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).nextStartedActivityForResult.intent.action)
+        val camera = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        // the camera writes its photo where it was asked to
+        val photo = File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!)
+        photo.parentFile!!.mkdirs()
+        photo.outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null)
 
         field(R.id.et_job, "Rear Admiral")
         save.performClick()
         waitFor("the saved contact") { lastToast() == app.getString(R.string.contact_saved) }
         val values = savedContactValues()
+        assertTrue(values.any { it.getAsByteArray(ContactsContract.CommonDataKinds.Photo.PHOTO) != null })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME) == "Grace Hopper" })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER) == "5550000002" })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.Organization.COMPANY) == "Navy" })

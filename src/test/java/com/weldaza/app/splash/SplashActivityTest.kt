@@ -139,6 +139,8 @@ class SplashActivityTest : AppTest() {
     @Test
     fun aCardLinkWithATypeSavesTheCardAsAPhoneContact() {
         val ada = ada()
+        Backend.call(ada, "POST", "profile_add", mapOf("username" to "ada", "name" to "Ada Lovelace",
+            "mobile" to "5550000001", "email" to "ada@mail.example", "business_name" to "Engines Ltd", "job_title" to "Analyst"))
         signIn(grace())
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
 
@@ -148,6 +150,9 @@ class SplashActivityTest : AppTest() {
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME) == "Ada Lovelace" })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER) == "5550000001" })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.Email.DATA) == "ada@mail.example" })
+        val organization = values.single { it.getAsString(ContactsContract.Data.MIMETYPE) == ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE }
+        assertEquals("Engines Ltd", organization.getAsString(ContactsContract.CommonDataKinds.Organization.COMPANY))
+        assertEquals("Analyst", organization.getAsString(ContactsContract.CommonDataKinds.Organization.TITLE))
         assertTrue(Backend.walletOf(ada).isEmpty())
     }
 
