@@ -127,6 +127,16 @@ final class BackendServer implements HttpHandler {
         }
     }
 
+    /** An answer with an HTTP error status and its message. */
+    static final class HttpError extends RuntimeException {
+        final int status;
+
+        HttpError(int status, String message) {
+            super(message, null, false, false);
+            this.status = status;
+        }
+    }
+
     final Object lock = new Object();
     private final HttpServer http;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -215,6 +225,9 @@ final class BackendServer implements HttpHandler {
                 } catch (Unauthorized u) {
                     status = 401;
                     answer = common(false, "Your session has expired, please sign in again");
+                } catch (HttpError e) {
+                    status = e.status;
+                    answer = common(false, e.getMessage());
                 }
             }
             send(ex, status, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -516,8 +529,12 @@ final class BackendServer implements HttpHandler {
 
     private Map<String, Object> cardSwap(Req r) {
         User me = r.me, other = byUsername(r.s("code"));
-        if (other == null || !other.active) return userData(false, "No card was found for this code", null, null);
         String type = r.s("type");
+        if (other == null || !other.active) {
+            // the card look-up (contact) answers with an error status, the swap with success false
+            if (type.equals("contact")) throw new HttpError(404, "No card was found for this code");
+            return userData(false, "No card was found for this code", null, null);
+        }
         if (type.equals("contact")) return userData(true, "Card found", publicView(other), null);
         if (!type.equals("qr_scan")) return userData(false, "Unknown request type", null, null);
         if (other.id == me.id) return common(false, "This is your own card");

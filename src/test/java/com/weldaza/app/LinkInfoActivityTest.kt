@@ -46,6 +46,13 @@ class LinkInfoActivityTest : AppTest() {
     }
 
     @Test
+    fun anUnknownCodeShowsTheNotFoundView() {
+        signIn(Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002"))
+        val link = Robolectric.buildActivity(LinkInfoActivity::class.java, Intent().putExtra("bean", "ghost-card")).setup().get()
+        waitFor("the not-found view") { link.findViewById<ViewAnimator>(R.id.view_animator).displayedChild == 2 }
+    }
+
+    @Test
     fun addingMyOwnCardIsRefusedAndTheScreenStays() {
         val grace = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")
         signIn(grace)
