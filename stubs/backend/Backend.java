@@ -52,6 +52,13 @@ public final class Backend {
         server().clear();
     }
 
+    /** The next call of the endpoint answers HTTP 500, as a failing server would. */
+    public static void failNext(String endpoint) {
+        synchronized (server().lock) {
+            server().failing.add(endpoint);
+        }
+    }
+
     public static int port() {
         return server().port();
     }
@@ -327,6 +334,14 @@ public final class Backend {
         BackendServer s = server();
         synchronized (s.lock) {
             return s.files.get(name);
+        }
+    }
+
+    /** Forgets an uploaded file, so the image host answers 404 for it, as for a lost image. */
+    public static void removeFile(String name) {
+        BackendServer s = server();
+        synchronized (s.lock) {
+            s.files.remove(name);
         }
     }
 

@@ -33,10 +33,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -152,6 +154,8 @@ final class BackendServer implements HttpHandler {
     final Map<Integer, Seminar> seminars = new LinkedHashMap<>();
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final Map<String, String> secrets = new LinkedHashMap<>();
+    /** Endpoints whose next call fails with HTTP 500, as a broken server's would. */
+    final Set<String> failing = new HashSet<>();
 
     BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -179,6 +183,7 @@ final class BackendServer implements HttpHandler {
             seminars.clear();
             files.clear();
             secrets.clear();
+            failing.clear();
         }
     }
 
@@ -216,6 +221,7 @@ final class BackendServer implements HttpHandler {
                         fields, ex.getRequestHeaders().getFirst("X-Authorization"), type, body);
                 try {
                     synchronized (lock) {
+                        if (failing.remove(parts[0])) throw new HttpError(500, "The server failed");
                         answer = api(r);
                     }
                     if (answer == null) {

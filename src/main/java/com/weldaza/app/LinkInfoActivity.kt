@@ -1,6 +1,7 @@
 package com.weldaza.app
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -83,9 +84,10 @@ class LinkInfoActivity : BaseActivity(), CardSwapContract.View,
     override fun onProfileInformationSuccessfully(response: UserData) {
         // Child 1 shows the profile; child 2 is shown in onProfileInformationFailed.
         view_animator.displayedChild = 1
-        Glide.with(this).load("https://images.example/media/uploads/original/" + response.result?.userProfileImage!!)
+        // A profile without a photo or a name keeps the placeholder or an empty name.
+        Glide.with(this).load("https://images.example/media/uploads/original/" + response.result?.userProfileImage)
             .apply(RequestOptions().placeholder(R.drawable.ic_user_black)).into(img_home_user)
-        txt_user_name.text = response.result?.userProfileName!!
+        txt_user_name.text = response.result?.userProfileName
         // The list is attached only when it has entries; an empty list leaves the RecyclerView
         // without an adapter.
         if (ListUtils.getUserPrivacyList(response.result).size > 0) {
@@ -124,7 +126,11 @@ class LinkInfoActivity : BaseActivity(), CardSwapContract.View,
         } else {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(privacyBean.txtTitle)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (ignored: ActivityNotFoundException) {
+                EverIdApp.appInstance.showToast(getString(R.string.no_app_found))
+            }
         }
     }
     private fun openFacebookPage(context: Context, webUrl:String) {
@@ -162,6 +168,14 @@ class LinkInfoActivity : BaseActivity(), CardSwapContract.View,
                 dialCallFunction()
             }
         } else {
+            dialCallFunction()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // 11 asked for CALL_PHONE for the number kept in userMobileNumber.
+        if (requestCode == 11 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             dialCallFunction()
         }
     }

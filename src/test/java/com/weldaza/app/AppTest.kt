@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import backend.BackendPicasso
 import com.google.gson.Gson
+import io.reactivex.plugins.RxJavaPlugins
 import com.weldaza.app.app.EverIdApp
 import com.weldaza.app.server.UserData
 import com.weldaza.app.utils.PreferenceUtils
@@ -74,6 +75,26 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** What reached RxJava's error handler while the block ran: a callback that threw, which crashes a phone's app. */
+    fun crashesDuring(block: () -> Unit): List<Throwable> {
+        val errors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            block()
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        return errors
+    }
+
+    /** Runs the main looper for about a second, so that answers under way arrive (or, dropped, do not). */
+    fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
     }
 
     /** The next app screen the given one started, waiting for it (intents of other apps are skipped). */
@@ -165,7 +186,7 @@ abstract class AppTest {
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
-    /** The values of every row the app wrote to the phone's contacts, the new raw contact's id resolved. */
+    /** The values of the rows of the app's latest write (one batch) to the phone's contacts, the new raw contact's id resolved. */
     fun savedContactValues(): List<android.content.ContentValues> {
         val rows = shadowOf(app.contentResolver).getContentProviderOperations(android.provider.ContactsContract.AUTHORITY)
         val rawContact = arrayOf(android.content.ContentProviderResult(android.net.Uri.parse("content://com.android.contacts/raw_contacts/1")))

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.weldaza.app.app.EverIdApp
 import com.weldaza.app.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,6 +19,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** J25: a card shared as a plain app link is previewed, then added to both wallets. */
 class LinkInfoActivityTest : AppTest() {
+
+    @After
+    fun clearRouting() {
+        EverIdApp.openWithPlayStore = false
+    }
 
     private fun open(code: String): LinkInfoActivity {
         val link = Robolectric.buildActivity(LinkInfoActivity::class.java, Intent().putExtra("bean", code)).setup().get()
@@ -43,6 +49,21 @@ class LinkInfoActivityTest : AppTest() {
         assertTrue(EverIdApp.openWithPlayStore)
         assertEquals(listOf(ada), Backend.walletOf(grace))
         assertEquals(listOf(grace), Backend.walletOf(ada))
+    }
+
+    @Test
+    fun aLinkNoAppOpensIsToldSo() {
+        val ada = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
+        Backend.call(ada, "POST", "social_link_add", mapOf("instagram" to "instagram.example/ada"))
+        signIn(Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002"))
+        val link = open(Backend.codeOf(ada))
+
+        shadowOf(app).checkActivities(true)
+        val chips = link.findViewById<RecyclerView>(R.id.links_recycle)
+        waitFor("the link chips") { chips.childCount == 4 }
+        chips.getChildAt(3).performClick()
+        assertEquals(app.getString(R.string.no_app_found), lastToast())
+        assertFalse(link.isFinishing)
     }
 
     @Test

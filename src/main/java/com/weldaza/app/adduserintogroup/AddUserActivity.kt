@@ -168,6 +168,9 @@ class AddUserActivity : BaseActivity(), View.OnClickListener, AddUserContract.Vi
     }
 
     override fun onListGetFailed(error: Int) {
+        // The loading row of a later page goes, and the next scroll may ask again.
+        userDataAdapter?.removeLoadingData()
+        isLoaded = false
         if (offset == 0) {
             no_data_layout.visibility = View.VISIBLE
             txt_no_data.text = getString(error)

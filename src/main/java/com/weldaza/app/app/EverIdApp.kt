@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import com.weldaza.app.BuildConfig
 import com.weldaza.app.R
 import com.weldaza.app.dagger.component.AppComponent
 import com.weldaza.app.dagger.component.DaggerAppComponent
@@ -128,8 +129,8 @@ class EverIdApp : MultiDexApplication() {
         get() {
             val okHttpClient = OkHttpClient.Builder()
             val interceptor = HttpLoggingInterceptor()
-            // BODY logs headers and full request and response bodies.
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            // BODY logs headers and full request and response bodies, so only a debug build logs.
+            interceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             val passThroughInterceptor = Interceptor { chain ->
                 chain.proceed(chain.request())
             }

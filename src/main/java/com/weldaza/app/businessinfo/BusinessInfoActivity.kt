@@ -147,7 +147,8 @@ class BusinessInfoActivity : BaseActivity(), BusinessDetailContract.View,
                 )
             );
             // Opening the list pane always restarts paging at offset 0, replacing whatever was
-            // loaded before.
+            // loaded before, with the more listener that stopMore may have removed.
+            findViewById<SuperRecyclerView>(R.id.data_recycle).setupMoreListener(this, 1);
             apiCall(0);
         }
     }

@@ -1,6 +1,7 @@
 package com.weldaza.app.calendar
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -236,7 +237,11 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
 
             // Any other data type is opened as a URL.
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(privacyBean.txtTitle))
-            startActivity(browserIntent)
+            try {
+                startActivity(browserIntent)
+            } catch (ignored: ActivityNotFoundException) {
+                EverIdApp.appInstance.showToast(getString(R.string.no_app_found))
+            }
         }
     }
 
@@ -272,7 +277,7 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
 
         // Held in a field so the OK listener can dismiss this same dialog.
         infoDialog = SuccessDialog(requireContext(), R.style.DialogThme)
-        val time = TimeUtils.getServerToInfoAppDate(guestQrBean.cardInfoUpdatetime!!)
+        val time = TimeUtils.getServerToInfoAppDate(guestQrBean.cardInfoUpdatetime.toString())
         infoDialog!!.setTitle("Last exchanged: $time")
         infoDialog!!.setPositiveBtnTxt(getString(R.string.ok))
         infoDialog!!.setIcon(R.drawable.ic_outline_info_24)
@@ -304,6 +309,13 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
                 dialCallFunction()
             }
         } else {
+            dialCallFunction()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 11 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             dialCallFunction()
         }
     }
@@ -399,8 +411,10 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
 
         if (context != null && isVisible) {
             if (reCalendarDateList.success!!) {
-                // Results are appended to the existing lists and never cleared here, so each
-                // successful load adds to the earlier events.
+                // Each load brings every date, so it replaces the events of an earlier load (the
+                // fragment keeps its lists when its view is made again).
+                userEventList.clear()
+                groupEventList.clear()
                 userEventList.addAll(reCalendarDateList.result!!)
                 groupEventList.addAll(reCalendarDateList.group!!)
                 setCalendarDateEvents()

@@ -3,6 +3,7 @@ package com.weldaza.app.home
 import android.Manifest
 import android.app.Activity
 import android.app.WallpaperManager
+import android.content.ActivityNotFoundException
 import android.content.ContentProviderOperation
 import android.content.Context
 import android.content.Intent
@@ -345,7 +346,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
             // Any dataType not matched above is treated as a Uri and opened with ACTION_VIEW.
             val browserIntent = Intent(Intent.ACTION_VIEW)
             browserIntent.data = Uri.parse(privacyBean.txtTitle)
-            startActivity(browserIntent)
+            try {
+                startActivity(browserIntent)
+            } catch (ignored: ActivityNotFoundException) {
+                EverIdApp.appInstance.showToast(getString(R.string.no_app_found))
+            }
         }
     }
 
@@ -525,7 +530,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
 
     private fun addContact() {
         // A new dialog is built on each tap and kept in the field, because the camera and gallery
-        // result callbacks load the chosen picture into this dialog's iv_user.
+        // result callbacks load the chosen picture into this dialog's iv_user. It starts without a
+        // photo, so one picked for an earlier contact is not reused.
+        image = null
         dialog = BottomSheetDialog(requireContext(), R.style.ContactBottomSheetDialogTheme)
         dialog?.setContentView(R.layout.add_contact_dialog)
         dialog!!.findViewById<ImageView>(R.id.img_cancel)!!.setOnClickListener {
@@ -924,6 +931,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
         // must change with those arrays. An empty array means the request was interrupted and
         // counts as denied.
         when (requestCode) {
+            11 -> {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) dialCallFunction()
+            }
             12, 44 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     if (requestCode == 12) passQrIntent("") else cameraIntent()
@@ -942,7 +952,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
 
     }
 
-    inner class DownLoadImage : AsyncTask<String, Void, Bitmap>() {
+    inner class DownLoadImage : AsyncTask<String, Void, Bitmap?>() {
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -953,7 +963,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
          * Runs on a worker thread, since opening a URL stream on the main thread throws
          * NetworkOnMainThreadException.
          */
-        override fun doInBackground(vararg params: String): Bitmap {
+        override fun doInBackground(vararg params: String): Bitmap? {
             var bmp: Bitmap? = null
             try {
                 val url: String = "https://cards.example/card/uploads/original/" + preferenceUtils.loginCredentials?.result?.userProfileQrCodeImage!!
@@ -963,14 +973,15 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
                 e.printStackTrace()
             }
 
-            return bmp!!
+            // Null when the download failed; the share sends only text, so it goes on.
+            return bmp
         }
 
         /**
          * Runs on the main thread, so the progress can be hidden and the chooser started here. The
          * shared content is a text link built from the stored username.
          */
-        override fun onPostExecute(bitmap: Bitmap) {
+        override fun onPostExecute(bitmap: Bitmap?) {
             super.onPostExecute(bitmap)
             hideProgress()
 
@@ -990,14 +1001,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
      * Downloads the QR image, writes it to a file, reads it back through the content resolver,
      * then applies the lock screen wallpaper.
      */
-    inner class WAllPaperImage : AsyncTask<String, Void, Bitmap>() {
+    inner class WAllPaperImage : AsyncTask<String, Void, Bitmap?>() {
 
         override fun onPreExecute() {
             super.onPreExecute()
             showProgress()
         }
 
-        override fun doInBackground(vararg params: String): Bitmap {
+        override fun doInBackground(vararg params: String): Bitmap? {
             var bmp: Bitmap? = null
             try {
                 val url: String = "https://cards.example/card/uploads/original/" + preferenceUtils.loginCredentials?.result?.userProfileQrCodeImage
@@ -1007,14 +1018,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
                 e.printStackTrace()
             }
 
-            return bmp!!
+            return bmp
         }
 
-        override fun onPostExecute(bitmap: Bitmap) {
+        override fun onPostExecute(bitmap: Bitmap?) {
             super.onPostExecute(bitmap)
             hideProgress()
-            // The file must be written before MediaStore reads it back from the returned Uri.
-            val uri = getLocalBitmapUri(bitmap)
+            // The file must be written before MediaStore reads it back from the returned Uri. A
+            // failed download or write leaves nothing to read, and the user is told so.
+            val uri = bitmap?.let { getLocalBitmapUri(it) }
+            if (uri == null) {
+                EverIdApp.appInstance.showToast(getString(R.string.error_unknown))
+                return
+            }
             val bitmap = MediaStore.Images.Media.getBitmap(context?.contentResolver, uri)
             setWallPaper(bitmap)
         }

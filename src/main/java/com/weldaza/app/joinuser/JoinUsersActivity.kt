@@ -2,6 +2,7 @@ package com.weldaza.app.joinuser
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -192,13 +193,19 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_DENIED
             ) {
-                // Request code 11. No call is placed on this path; only an already granted
-                // permission leads to dialCallFunction.
+                // Request code 11; onRequestPermissionsResult places the call once it is granted.
                 requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 11)
             } else {
                 dialCallFunction()
             }
         } else {
+            dialCallFunction()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 11 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             dialCallFunction()
         }
     }
@@ -221,7 +228,7 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
         infoDialog = SuccessDialog(this, R.style.DialogThme)
         infoDialog!!.setTitle(
             "Last exchanged: " + TimeUtils.getServerToInfoAppDate(
-                guestQrBean?.cardInfoUpdatetime!!
+                guestQrBean?.cardInfoUpdatetime.toString()
             )
         )
         infoDialog!!.setPositiveBtnTxt(getString(R.string.ok))
@@ -252,7 +259,11 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
         } else {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(privacyBean.txtTitle)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (ignored: ActivityNotFoundException) {
+                EverIdApp.appInstance.showToast(getString(R.string.no_app_found))
+            }
         }
     }
 

@@ -42,6 +42,8 @@ class MainActivity: BaseActivity(), View.OnClickListener, BottomNavigationView.O
 
     var isVisible:Boolean?=false
     private var alertDialog: AlertViewDialog? = null
+    // Holds the delayed phone number offer so it can be dropped with the activity.
+    private val phoneNumberHandler = Handler()
     @Inject
     lateinit var retrofit: Retrofit
 
@@ -85,7 +87,7 @@ class MainActivity: BaseActivity(), View.OnClickListener, BottomNavigationView.O
         // A null mobile number becomes the text "null" before it is checked.
         if (isEmptyFiled(preferenceUtils!!.loginCredentials?.result?.userMobile.toString())) {
             // Waits 10000 ms (10 seconds) before offering the dialog.
-            Handler().postDelayed({
+            phoneNumberHandler.postDelayed({
                 openDialog()
             }, 10000)
         }
@@ -150,9 +152,14 @@ class MainActivity: BaseActivity(), View.OnClickListener, BottomNavigationView.O
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter("notification_broadcast"))
     }
 
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
+        phoneNumberHandler.removeCallbacksAndMessages(null)
     }
 
     private fun loadFragment(fragment: Fragment, tag: String) {

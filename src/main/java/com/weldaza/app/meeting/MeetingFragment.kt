@@ -70,6 +70,8 @@ class MeetingFragment : BaseFragment(), MeetingsContract.View, MeetingAdapter.On
     @Inject
     lateinit var retrofit: Retrofit
     private var alertDialog: Dialog? = null
+    // The share that waits for the storage permission asked with code 66.
+    private var pendingShare: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_meeting, container, false)
@@ -219,8 +221,9 @@ class MeetingFragment : BaseFragment(), MeetingsContract.View, MeetingAdapter.On
             }, {
                 it.printStackTrace()
                 // A render failure restarts from link creation. That requests a new short link and
-                // stores it again, replacing the one just saved.
-                createDynamicLink(meetingBean, meetingCode)
+                // stores it again, replacing the one just saved. It touches views, so it runs on
+                // the UI thread.
+                requireActivity().runOnUiThread { createDynamicLink(meetingBean, meetingCode) }
             })
     }
 
@@ -247,8 +250,7 @@ class MeetingFragment : BaseFragment(), MeetingsContract.View, MeetingAdapter.On
         btnDone.setOnClickListener {
             dialog?.dismiss()
             // The code dialog is dismissed before the permission check. If permission has to be
-            // requested, nothing is shared after it is granted, and the request result only
-            // reports a denial.
+            // requested, the share waits in pendingShare until it is granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),
@@ -259,6 +261,7 @@ class MeetingFragment : BaseFragment(), MeetingsContract.View, MeetingAdapter.On
                 ) {
                     shareMeetingCode(meetingBean, shortLink.toString(), qrCodeBitmap)
                 } else {
+                    pendingShare = { shareMeetingCode(meetingBean, shortLink.toString(), qrCodeBitmap) }
                     requestPermissions(
                         arrayOf(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -287,13 +290,18 @@ class MeetingFragment : BaseFragment(), MeetingsContract.View, MeetingAdapter.On
             // interrupted and is treated as denied.
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED)
                 EverIdApp.appInstance.showToast(getString(R.string.please_allow_camera_permission))
+            else pendingShare?.invoke()
+            pendingShare = null
         }
     }
 
     fun shareMeetingCode(meetingBean: MeetingBean.Meeting, shortLink: String, qrCodeBitmap: Bitmap?) {
-        // generateQrImage returns the path even when writing failed, so the shared file may be
-        // missing or empty.
-        val shareFile = generateQrImage(qrCodeBitmap!!)!!
+        // generateQrImage gives null when writing failed; nothing is shared then.
+        val shareFile = generateQrImage(qrCodeBitmap!!)
+        if (shareFile == null) {
+            EverIdApp.appInstance.showToast(getString(R.string.error_unknown))
+            return
+        }
         val shareBody =
             "Meeting Name: ${meetingBean.meetingName}" + "\n\nMeeting Period: ${meetingBean.meetingMinuteTime} Minute" +
                     "\n\nMeeting Code: ${meetingBean.meetingCode}" + "\n\nMeeting URL: ${shortLink}"
@@ -328,8 +336,10 @@ class MeetingFragment : BaseFragment(), MeetingsContract.View, MeetingAdapter.On
             out.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return null
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return qrImgPath
     }
@@ -374,6 +384,7 @@ class MeetingFragment : BaseFragment(), MeetingsContract.View, MeetingAdapter.On
             ) {
                 shareQrCode(item)
             } else {
+                pendingShare = { shareQrCode(item) }
                 requestPermissions(
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,

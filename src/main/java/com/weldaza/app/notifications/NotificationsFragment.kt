@@ -49,6 +49,15 @@ class NotificationsFragment : BaseFragment(), NotificationContract.View, View.On
         setClicks()
     }
 
+    /**
+     * The presenter serves only this screen: leaving it cancels its requests, so no answer reaches
+     * a fragment without a view. initView attaches it again when the view is made anew.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        notificationPresenter.detachView()
+    }
+
     private fun setClicks() {
         requireView().findViewById<FloatingActionButton>(R.id.clear_floating_button)
             .setOnClickListener(this)

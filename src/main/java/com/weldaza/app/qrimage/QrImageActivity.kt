@@ -147,7 +147,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    inner class DownLoadImage : AsyncTask<String, Void, Bitmap>() {
+    inner class DownLoadImage : AsyncTask<String, Void, Bitmap?>() {
 
         /**
          * Runs on the main thread before the background work, so progress can be shown here.
@@ -157,7 +157,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
             showProgress()
         }
 
-        override fun doInBackground(vararg p0: String?): Bitmap {
+        override fun doInBackground(vararg p0: String?): Bitmap? {
             var bitmap: Bitmap? = null
             try {
                 val url = URL("https://cardlink.example/card/uploads/original/" + preferenceUtils.loginCredentials?.result?.userProfileQrCodeImage!!)
@@ -165,7 +165,8 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return bitmap!!
+            // Null when the download failed; the share sends only text, so it goes on.
+            return bitmap
         }
 
         /**
@@ -188,14 +189,14 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
     /**
      * Downloads the QR image, passes it through a file in Downloads, then sets the lock screen.
      */
-    inner class WAllPaperImage : AsyncTask<String, Void, Bitmap>() {
+    inner class WAllPaperImage : AsyncTask<String, Void, Bitmap?>() {
 
         override fun onPreExecute() {
             super.onPreExecute()
             showProgress()
         }
 
-        override fun doInBackground(vararg p0: String?): Bitmap {
+        override fun doInBackground(vararg p0: String?): Bitmap? {
             var bitmap: Bitmap? = null
             try {
                 val url = URL("https://cardlink.example/card/uploads/original/" + preferenceUtils.loginCredentials?.result?.userProfileQrCodeImage)
@@ -203,15 +204,20 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return bitmap!!
+            return bitmap
         }
 
         override fun onPostExecute(result: Bitmap?) {
             super.onPostExecute(result)
             hideProgress()
 
-            // Writes the bitmap to Downloads and reads it back through the content resolver.
-            val uri = getLocalBitmapUri(result!!)
+            // Writes the bitmap to Downloads and reads it back through the content resolver. A
+            // failed download or write leaves nothing to read, and the user is told so.
+            val uri = result?.let { getLocalBitmapUri(it) }
+            if (uri == null) {
+                EverIdApp.appInstance.showToast(getString(R.string.error_unknown))
+                return
+            }
 
             val bitmap1 = MediaStore.Images.Media.getBitmap(this@QrImageActivity.contentResolver, uri)
 

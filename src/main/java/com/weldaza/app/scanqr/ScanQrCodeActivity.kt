@@ -75,7 +75,7 @@ class ScanQrCodeActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadListener
     override fun onQRCodeRead(text: String?, points: Array<out PointF>) {
         findViewById<PointsOverlayView>(R.id.points_overlay_view).setPoints(arrayOf(*points))
         // Decoding is turned off after the first read so the same code is not sent again while the
-        // lookup is pending.
+        // lookup is pending. Every path that leaves the user on this screen turns it back on.
         findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(false)
         cardSwapPresenter.getUserName(text.toString())
     }
@@ -110,9 +110,15 @@ class ScanQrCodeActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadListener
                         val dataType: String = getDataId(uri.path.toString()).toString()
                         LogX.E(id.toString() + "----->" + dataType)
                         joinPresenter.joinSeminar(id, dataType)
+                    } else {
+                        findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
                     }
+                } else {
+                    findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
                 }
             }
+        } else {
+            findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
         }
     }
 
@@ -129,6 +135,7 @@ class ScanQrCodeActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadListener
 
     override fun onGetUserNameFailed(error: Int) {
         EverIdApp.appInstance.showToast(getString(error))
+        findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
     }
 
     override fun onCardSwapSuccessfully(response: CommonResponse) {
@@ -155,11 +162,14 @@ class ScanQrCodeActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadListener
             // This clears this screen and every activity below it in the task, so Back does not
             // return to the scanner.
             finishAffinity()
+        } else {
+            findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
         }
     }
 
     override fun onSeminarJoinFailed(error: Int) {
         EverIdApp.appInstance.showToast(getString(error))
+        findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
     }
 
     override fun onMeetingJoinSuccessfully(response: GroupsBean) {
@@ -168,11 +178,14 @@ class ScanQrCodeActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadListener
             val intent = Intent(this@ScanQrCodeActivity, JoinUsersActivity::class.java).putExtra("id", response.result?.get(0)!!.groupsRefMeetingId!!).putExtra("data_type", response.result?.get(0)!!.groupsType!!).putExtra("name", response.result?.get(0)?.groupsName!!)
             startActivity(intent)
             finishAffinity()
+        } else {
+            findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
         }
     }
 
     override fun onMeetingJoinFailed(error: Int) {
         EverIdApp.appInstance.showToast(getString(error))
+        findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
     }
 
 }

@@ -50,6 +50,9 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
     // Picasso holds its targets weakly; the share's target is kept here until the image arrives.
     private var shareTarget: Target? = null
 
+    // The seminar whose code is shared once the storage permission asked with code 66 is granted.
+    private var seminarToShare: SeminarBean.Result? = null
+
     @Inject
     lateinit var retrofit: Retrofit
     @Inject
@@ -171,6 +174,8 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
         }
         done.setOnClickListener {
             meetingAlertDialog.dismiss()
+            // Kept for onRequestPermissionsResult, which shares it once storage is granted.
+            seminarToShare = seminarBean
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Anything other than PERMISSION_DENIED counts as granted. Both storage
@@ -205,6 +210,23 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
 
     }
 
+    /**
+     * A grant shares the seminar that asked; a refusal ends the flow as the close view does, since
+     * the code dialog is already gone.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 66) {
+            if (grantResults.size == 2 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                shareMeetingCode(seminarToShare!!)
+            } else {
+                EverIdApp.appInstance.showToast(getString(R.string.please_allow_camera_permission))
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        }
+    }
+
     private fun shareMeetingCode(seminarBean: SeminarBean.Result) {
 
         // The progress indicator stays up until Picasso reports either a loaded bitmap or a
@@ -221,8 +243,10 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
                     // chooser is still launched from this activity's context.
                     setResult(Activity.RESULT_OK)
                     finish()
+                    // Without a written file there is nothing to share; the user is told so.
                     val bmpUri =
-                        this@CreateSeminarActivity.getLocalBitmapUri(bitmap!!)!!
+                        this@CreateSeminarActivity.getLocalBitmapUri(bitmap!!)
+                            ?: return EverIdApp.appInstance.showToast(getString(R.string.error_unknown))
 
                     val bmpData =
                         ("Seminar Name: " + seminarBean.seminarName.toString() + "\n\nSeminar Period: " + seminarBean.seminarStarttime + " To " + seminarBean.seminarEndtime +
@@ -237,10 +261,10 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
                     val chooser = Intent.createChooser(shareIntent, "Send using...")
                     val resInfoList: List<ResolveInfo> =
                         this@CreateSeminarActivity.packageManager.queryIntentActivities(
-                            chooser,
+                            shareIntent,
                             PackageManager.MATCH_DEFAULT_ONLY
                         )
-                    // Let every app that can handle the chooser read the shared image
+                    // Let every app that can take the share (not the chooser itself) read the image
                     for (resolveInfo in resInfoList) {
                         val packageName = resolveInfo.activityInfo.packageName
                         this@CreateSeminarActivity.grantUriPermission(

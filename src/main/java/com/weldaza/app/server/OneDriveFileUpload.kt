@@ -3,7 +3,7 @@ package com.weldaza.app.server
 import com.google.gson.annotations.SerializedName
 
 /**
- * An Int size holds at most 2,147,483,647; a larger "size" value makes Gson fail.
+ * "size" is a byte count and may pass 2,147,483,647, so it is a Long.
  */
 data class OneDriveFileUpload(
     @SerializedName("file")
@@ -13,7 +13,7 @@ data class OneDriveFileUpload(
     @SerializedName("name")
     val name: String,
     @SerializedName("size")
-    val size: Int
+    val size: Long
 ) {
     /**
      * Empty on purpose: Gson drops every field inside "file", so only whether the facet is present

@@ -26,7 +26,7 @@ data class OneDriveFolder(
     @SerializedName("parentReference")
     val parentReference: ParentReference,
     @SerializedName("size")
-    val size: Int
+    val size: Long
 ) {
     data class CreatedBy(
         @SerializedName("user")

@@ -10,8 +10,8 @@ data class OneDriveFolderList(
 ) {
     /**
      * One entry of the "value" array. Facets such as file, folder, image, shared and specialFolder
-     * appear only on some items, so read them as possibly null. size is an Int: a byte count above
-     * Int.MAX_VALUE (2,147,483,647) makes the whole parse fail.
+     * appear only on some items, so read them as possibly null. size is a byte count and may pass
+     * Int.MAX_VALUE, so it is a Long.
      */
     data class Value(
         @SerializedName("cTag")
@@ -45,7 +45,7 @@ data class OneDriveFolderList(
         @SerializedName("shared")
         val shared: Shared,
         @SerializedName("size")
-        val size: Int,
+        val size: Long,
         @SerializedName("specialFolder")
         val specialFolder: SpecialFolder,
         @SerializedName("webUrl")

@@ -49,6 +49,9 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
 
     private val REQUEST_CODE = 101
 
+    // The card whose contact is saved once the contacts permission is granted.
+    private var contactToSave: UserData.Result? = null
+
     @Inject
     lateinit var retrofit: Retrofit
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,12 +88,11 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
 
                     // Branch order matters. "meeting" and "seminar" are matched anywhere in the
                     // link text before the code parameter is checked, so a link holding both goes
-                    // the meeting way. Only a logged-in user reaches the first three branches.
+                    // the meeting way. Only a logged-in user reaches the first three branches, and
+                    // the first two only with a numeric meetingID or id; other links go on below.
                     if (preferenceUtils.loginCredentials != null && deepLink.toString()
-                            .contains("meeting")
+                            .contains("meeting") && deepLink?.getQueryParameter("meetingID")?.toIntOrNull() != null
                     ) {
-                        // Requires a meetingID query that parses as an integer; a missing value
-                        // becomes the text "null", which does not parse.
                         val groupId = deepLink?.getQueryParameter("meetingID").toString().toInt()
                         // The web id is the last path segment, e.g. path "/m/abc12" gives "abc12".
                         val web_id = getDataId(deepLink?.path).toString()
@@ -98,7 +100,7 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
 
                         cardSwapPresenter.joinMeeting(groupId, web_id)
                     } else if (preferenceUtils.loginCredentials != null && deepLink.toString()
-                            .contains("seminar")
+                            .contains("seminar") && deepLink?.getQueryParameter("id")?.toIntOrNull() != null
                     ) {
                         val groupId = deepLink?.getQueryParameter("id").toString().toInt()
                         val web_id = getDataId(deepLink?.path).toString()
@@ -297,10 +299,25 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
             ) {
                 saveImage(userData)
             } else {
+                contactToSave = userData
                 requestPermissions(permissions, REQUEST_CODE)
             }
         } else {
             saveImage(userData)
+        }
+    }
+
+    /**
+     * A grant saves the contact and routes on; a refusal routes on without saving.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CODE) {
+            if (grantResults.size == 2 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                saveImage(contactToSave)
+            } else {
+                mainIntent()
+            }
         }
     }
 

@@ -21,7 +21,7 @@ class AspectImageView : AppCompatImageView {
 
     /**
      * Stays 0 until set. The single-argument constructor never sets it, so enabling the ratio
-     * there makes the dependent side 0.
+     * there without setting one gives no usable dependent side.
      */
     private var aspectRatio = 0F
 
@@ -122,14 +122,14 @@ class AspectImageView : AppCompatImageView {
         val height: Int
         if (dominantMeasurement == MEASUREMENT_WIDTH) {
             var measuredWidth = getMeasuredWidth()
-            // The dependent side is the dominant side times the ratio, truncated. A width of 301
-            // at ratio 0.5 gives a height of 150.
-            height = (measuredWidth * aspectRatio).toInt()
+            // The ratio is width / height, so the height is the width divided by it, truncated. A
+            // width of 301 at ratio 2 gives a height of 150.
+            height = (measuredWidth / aspectRatio).toInt()
             setMeasuredDimension(measuredWidth, height)
         } else if (dominantMeasurement == MEASUREMENT_HEIGHT) {
             var measuredHeight = getMeasuredHeight()
-            // The same multiplication applies here. A height of 200 at ratio 1.5 gives a width of
-            // 300.
+            // Here the width is the height times the ratio. A height of 200 at ratio 1.5 gives a
+            // width of 300.
             width = (measuredHeight * aspectRatio).toInt()
             setMeasuredDimension(width, measuredHeight)
         } else {

@@ -23,6 +23,12 @@ class CenterTitleToolbar @JvmOverloads constructor(context: Context, attrs: Attr
         }
         if (textAppearanceId > 0) titleView.setTextAppearance(context, textAppearanceId)
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        // A layout's title reached the Toolbar itself before titleView existed (see setTitle); it
+        // moves to the centered view.
+        if (!super.getTitle().isNullOrEmpty()) {
+            titleView.text = super.getTitle()
+            super.setTitle(null)
+        }
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -33,9 +39,11 @@ class CenterTitleToolbar @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * Only the centered view gets the text. The Toolbar's own title is never set.
+     * Only the centered view gets the text. The Toolbar's constructor calls this for a layout's
+     * title before titleView is made; that title goes to the Toolbar until init moves it.
      */
     override fun setTitle(title: CharSequence) {
-        titleView.text = title
+        @Suppress("SENSELESS_COMPARISON")
+        if (titleView == null) super.setTitle(title) else titleView.text = title
     }
 }

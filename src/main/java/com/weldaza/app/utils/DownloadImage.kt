@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.AsyncTask
 import android.widget.Toast
+import com.weldaza.app.R
 import com.weldaza.app.app.AppConstant
 import java.io.File
 import java.io.FileNotFoundException
@@ -14,6 +15,9 @@ import java.net.MalformedURLException
 import java.net.URL
 
 class DownloadImage(val context: Context) : AsyncTask<String, Void, Void>() {
+    // Set once the image is written, so onPostExecute can tell the user whether it was saved.
+    private var saved = false
+
     /**
      * Only the first string is used as the URL. Each failure is printed, and the steps after it
      * still run.
@@ -27,8 +31,8 @@ class DownloadImage(val context: Context) : AsyncTask<String, Void, Void>() {
         }
         var bitmap: Bitmap? = null
         try {
-            val `is` = url?.openConnection()?.getInputStream()
-            bitmap = BitmapFactory.decodeStream(`is`)
+            // use closes the connection's stream once it is read.
+            url?.openConnection()?.getInputStream()?.use { bitmap = BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -48,12 +52,15 @@ class DownloadImage(val context: Context) : AsyncTask<String, Void, Void>() {
 
         try {
             // A null bitmap throws here and the catch swallows it. By then the file has already
-            // been created, so an empty file may remain. PNG is lossless, so the quality value of
-            // 100 has no effect.
+            // been created, so the catch removes it again. PNG is lossless, so the quality value
+            // of 100 has no effect.
             bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out!!)
             out?.flush()
             out?.close()
+            saved = true
         } catch (e: Exception) {
+            out?.close()
+            file.delete()
         }
 
         return null
@@ -61,7 +68,7 @@ class DownloadImage(val context: Context) : AsyncTask<String, Void, Void>() {
 
     override fun onPostExecute(aVoid: Void?) {
         super.onPostExecute(aVoid)
-        // Runs on the main thread after the background work, whether or not the image was saved.
-        Toast.makeText(context, "Your QR code has been saved to your photo gallery!", Toast.LENGTH_SHORT).show()
+        // Runs on the main thread after the background work, and says whether the image was saved.
+        Toast.makeText(context, if (saved) "Your QR code has been saved to your photo gallery!" else context.getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
     }
 }

@@ -31,13 +31,15 @@ class FileUtils {
         fun readFileAsString(backupFile: File): String {
             val text = StringBuilder()
             try {
-                val br = BufferedReader(FileReader(backupFile))
-                var line = br.readLine()
-                while (null != line) {
-                    // readLine strips line terminators, so lines are joined with no separator
-                    // between them.
-                    text.append(line)
-                    line = br.readLine()
+                // use closes the reader whether the read ends or fails.
+                BufferedReader(FileReader(backupFile)).use { br ->
+                    var line = br.readLine()
+                    while (null != line) {
+                        // readLine strips line terminators, so lines are joined with no separator
+                        // between them.
+                        text.append(line)
+                        line = br.readLine()
+                    }
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()

@@ -83,7 +83,8 @@ class PreferenceUtils(private val sharedPreferences: SharedPreferences) {
         val data = Gson().toJson(qrBeanList)
         sharedPreferences.edit().putString("restaurant_list", data).apply()
     }
-    fun geRestaurantList(): ArrayList<BusinessDetail.Result> {
+    // Null until a list was saved, as guestList is.
+    fun geRestaurantList(): ArrayList<BusinessDetail.Result>? {
         val string=sharedPreferences.getString("restaurant_list", "")!!
         val type: Type=object : TypeToken<ArrayList<BusinessDetail.Result>>() {}.type
         return Gson().fromJson(string, type)

@@ -3,6 +3,7 @@ package com.weldaza.app.wallethistory
 import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.content.ContentProviderOperation
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.OperationApplicationException
@@ -413,12 +414,12 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
                 }
                 phoneCur.close()
             }
-            // The server is asked only when the device has at least one contact. With no contacts,
-            // the progress view set by loadContactList is never hidden here.
-            val tempData: String = emailBuilder.toString()
-            walletHistoryPresenter.getContactList(tempData)
-            Log.e("WalletHistory", "getContact: $emailList")
         }
+        // The server is asked even for an empty address book, so its answer ends the progress
+        // view set by loadContactList and shows the (empty) list.
+        val tempData: String = emailBuilder.toString()
+        walletHistoryPresenter.getContactList(tempData)
+        Log.e("WalletHistory", "getContact: $emailList")
     }
 
     override fun onContactListSuccessfull(response: ContactListResponse) {
@@ -510,8 +511,11 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The contact-list tab requests with REQUEST_CODE, save-contact with SAVE_CONTACT_CODE.
-        // Codes 11, 12 and 33 only reach super.
+        // The contact-list tab requests with REQUEST_CODE, save-contact with SAVE_CONTACT_CODE and
+        // a call with 11. Codes 12 and 33 only reach super.
+        if (requestCode == 11 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            dialCallFunction()
+        }
         if (requestCode == REQUEST_CODE || requestCode == SAVE_CONTACT_CODE) {
             // Success needs both READ_CONTACTS and WRITE_CONTACTS, in the order they were
             // requested.
@@ -566,8 +570,8 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
 
     private fun callPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Below Android M, CALL_PHONE is granted at install. The result for request code 11 is
-            // not acted on here.
+            // Below Android M, CALL_PHONE is granted at install. A grant for request code 11 places
+            // the call in onRequestPermissionsResult.
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_DENIED
             ) requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 11)
@@ -610,7 +614,11 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         } else {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(privacyBean.txtTitle)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (ignored: ActivityNotFoundException) {
+                EverIdApp.appInstance.showToast(getString(R.string.no_app_found))
+            }
         }
     }
 
@@ -718,7 +726,7 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
 
     private fun openInfoDialog(guestQrBean: UserData.Result) {
         infoDialog = SuccessDialog(requireContext(), R.style.DialogThme)
-        infoDialog?.setTitle("Last exchanged: " + TimeUtils.getServerToInfoAppDate(guestQrBean.cardInfoUpdatetime!!))
+        infoDialog?.setTitle("Last exchanged: " + TimeUtils.getServerToInfoAppDate(guestQrBean.cardInfoUpdatetime.toString()))
         infoDialog?.setPositiveBtnTxt(getString(R.string.ok))
         infoDialog?.setIcon(R.drawable.ic_outline_info_24)
         infoDialog?.setOkListener {
@@ -821,6 +829,8 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
     }
 
     override fun onGroupListSuccessful(response: GroupsBean) {
+        // The answer can come after the fragment was left, when its views are gone.
+        if (context == null || !isVisible) return
         if (response.success!!) {
             setGroupAdapter(response.result!!)
         } else {
@@ -905,7 +915,8 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
     }
 
     private fun addContact() {
-
+        // A new contact starts without a photo; one picked for an earlier contact is not reused.
+        image = null
         dialog = BottomSheetDialog(
             requireContext(),
             R.style.ContactBottomSheetDialogTheme

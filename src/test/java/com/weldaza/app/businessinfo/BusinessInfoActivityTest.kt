@@ -73,8 +73,14 @@ class BusinessInfoActivityTest : AppTest() {
         waitFor("both pages") { listed(screen).contains("Service 11") }
         // the stand-in has no third page: paging stops and the rows stay
         repeat(30) { listed(screen) }
+        settle()
         assertEquals(11, services.adapter!!.itemCount)
         assertTrue(services.isShown)
+        // back from the about pane the list starts again and pages on
+        (12..21).forEach { Backend.addService(service, "Service $it", "", 10.0) }
+        screen.findViewById<View>(R.id.first_layout).performClick()
+        screen.findViewById<View>(R.id.second_layout).performClick()
+        waitFor("all three pages") { listed(screen).contains("Service 21") }
 
         val gym = business("Gym Zone", "sport")
         Backend.addSport(gym, "Tennis", "single", "", "", "Court 1", "2026-01-01 10:00:00", "2026-01-01 11:00:00")

@@ -1,6 +1,9 @@
 package com.weldaza.app.calendar
 
+import android.Manifest
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -115,6 +118,18 @@ class CalendarActivityTest : AppTest() {
 
         val main = openCalendar()
         waitFor("today's list") { rows(main).size == 2 }
+
+        // Grace's call chip asks for the call permission first and calls once it is granted
+        val chips = row(main, "Grace Hopper").findViewById<RecyclerView>(R.id.links_recycle)
+        chips.getChildAt(1).performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val call = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:5550000002", call.dataString)
+
         val view = main.findViewById<CompactCalendarView>(R.id.calendar_view)
         val today = startOfDay(Calendar.getInstance())
         waitFor("the day marks") { view.getEventsForMonth(today).size == 2 }

@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import android.app.WallpaperManager
 
 class HomeFragmentTest : AppTest() {
@@ -86,13 +87,16 @@ class HomeFragmentTest : AppTest() {
     @Test
     fun linkChipsCallTextMailAndOpenLinks() {
         openHome()
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val (email, mobile, sms, facebook, web) = chips()
 
         email.performClick()
         @Suppress("DEPRECATION")
         assertEquals("mailto:ada@mail.example", nextIntent().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
         mobile.performClick()
+        // the call waits for its permission
+        val request = shadowOf(main).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         nextIntent().let { assertEquals(Intent.ACTION_CALL, it.action); assertEquals("tel:5550000001", it.dataString) }
         sms.performClick()
         nextIntent().let { assertEquals("smsto:5550000001", it.dataString); assertEquals("The SMS text", it.getStringExtra("sms_body")) }
@@ -108,6 +112,38 @@ class HomeFragmentTest : AppTest() {
         })
         facebook.performClick()
         assertEquals("fb://facewebmodal/f?href=ada.l", nextIntent().dataString)
+
+        // a link no app opens is told so
+        shadowOf(app).checkActivities(true)
+        web.performClick()
+        assertEquals(app.getString(R.string.no_app_found), lastToast())
+    }
+
+    /** J18, J19, J21: without the QR image, sharing goes on with the link, while saving and the wallpaper say they failed. */
+    @Test
+    fun withoutTheQrImageSharingGoesOnAndSavingAndTheWallpaperFail() {
+        openHome()
+        allowStorage()
+        Backend.removeFile(Backend.user(ada)!!["user_profile_qr_code_image"] as String)
+
+        main.findViewById<View>(R.id.img_share).performClick()
+        assertTrue(nextShared(main).getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Url: https://cards.example/card/ada"))
+        val qrScreen = Robolectric.buildActivity(QrImageActivity::class.java).setup().get()
+        qrScreen.findViewById<View>(R.id.share_layout).performClick()
+        assertTrue(nextShared(qrScreen).getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Url: https://cardlink.example/card/ada"))
+
+        main.findViewById<View>(R.id.floating_button).performClick()
+        main.findViewById<View>(R.id.img_code_image).performClick()
+        waitFor("the failed save") { lastToast() == app.getString(R.string.error_unknown) }
+        assertNull(File(AppConstant.FOLDER_PATH).listFiles()?.firstOrNull())
+
+        for ((screen, button) in listOf(main to R.id.img_lock_screen, qrScreen to R.id.lock_screen_layout)) {
+            ShadowToast.reset()
+            screen.findViewById<View>(button).performClick()
+            latestDialog().findViewById<View>(R.id.yes).performClick()
+            waitFor("the failed wallpaper") { lastToast() == app.getString(R.string.error_unknown) }
+        }
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
     /** J18: Home's share, Main's share button and the QR screen offer the card link. */
@@ -240,5 +276,16 @@ class HomeFragmentTest : AppTest() {
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME) == "Grace Hopper" })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER) == "5550000002" })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.Organization.COMPANY) == "Navy" })
+
+        // the next contact, without a photo, gets none (not the last one's)
+        main.findViewById<View>(R.id.txt_save_contact).performClick()
+        val next = latestDialog()
+        listOf(R.id.et_fname to "Ada", R.id.et_lname to "Lovelace", R.id.et_email to "ada@mail.example",
+            R.id.et_phone to "5550000001", R.id.et_company to "Engines", R.id.et_job to "Analyst")
+            .forEach { (id, text) -> next.findViewById<EditText>(id).setText(text) }
+        ShadowToast.reset()
+        next.findViewById<View>(R.id.txt_save_contact).performClick()
+        waitFor("the next contact") { lastToast() == app.getString(R.string.contact_saved) }
+        assertTrue(savedContactValues().none { it.getAsByteArray(ContactsContract.CommonDataKinds.Photo.PHOTO) != null })
     }
 }

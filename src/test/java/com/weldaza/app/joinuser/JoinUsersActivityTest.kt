@@ -2,6 +2,7 @@ package com.weldaza.app.joinuser
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -87,6 +88,15 @@ class JoinUsersActivityTest : AppTest() {
         val link = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://instagram.example/bob", link.dataString)
+        // the call waits for its permission; a link no app opens is told so
+        chips.getChildAt(1).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals("tel:5550000002", shadowOf(activity).nextStartedActivity.dataString)
+        shadowOf(app).checkActivities(true)
+        chips.getChildAt(3).performClick()
+        assertEquals(app.getString(R.string.no_app_found), lastToast())
 
         assertEquals(listOf("Cafe Aroma", "I have a hospitality business"), texts(cafeRow))
         assertFalse(shown(cafeRow, R.id.img_verify))

@@ -265,7 +265,7 @@ class MeetingFragmentTest : AppTest() {
         return rows(list)[0]
     }
 
-    /** J45: sharing from the hosted list shares the stored short link as text and as a QR image. */
+    /** J45: sharing from the hosted list asks for storage, then shares the stored short link as text and as a QR image. */
     @Test
     fun reSharingAnInviteSharesTheStoredLink() {
         val me = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -273,8 +273,11 @@ class MeetingFragmentTest : AppTest() {
         val code = (Backend.call(me, "GET", "host_meeting", emptyMap<String, Any>())["meeting"] as List<*>)
             .map { (it as Map<*, *>)["meeting_code"] }.single()
 
-        allowStorage()
         row.findViewById<View>(R.id.img_share).performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        allowStorage()
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         val (text, sharedQr) = sharedInvite()
         assertEquals("Meeting Name: Planning\n\nMeeting Period: 60 Minute\n\nMeeting Code: $code" +
             "\n\nMeeting URL: https://links.example/AbCd", text)
@@ -296,5 +299,22 @@ class MeetingFragmentTest : AppTest() {
         waitFor("the refusal message") { lastToast() == "Please allow the camera permission" }
         val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         assertTrue(started.none { it.action == Intent.ACTION_CHOOSER })
+
+    }
+
+    /** J44: a short link the server fails to store is told, and the progress gives the screen back. */
+    @Test
+    fun aShortLinkTheServerFailsToStoreIsTold() {
+        signIn(Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001"))
+        val dialog = openHostDialog(meetingTab())
+        dialog.findViewById<EditText>(R.id.edit_meeting_name)!!.setText("Planning")
+        pickDate(dialog, LocalDate.now().plusDays(1))
+        pickTime(dialog, 10, 30)
+        dialog.findViewById<RadioButton>(R.id.checkbox_1)!!.performClick()
+        Backend.failNext("meeting_shortlink_update")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor("the failure") { lastToast() == app.getString(R.string.error_server) }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

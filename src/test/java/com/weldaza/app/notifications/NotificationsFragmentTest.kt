@@ -32,12 +32,18 @@ class NotificationsFragmentTest : AppTest() {
         } else emptyList()
     }
 
-    @Test
-    fun theBellListsTheSwapAndClearingAfterConfirmingEmptiesListAndBadge() {
+    /** Ada, signed in, with Grace's card swap to be told of. */
+    private fun signedInWithASwap(): Int {
         val ada = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
         val grace = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")
         callAs(grace, "card_swap", "type" to "qr_scan", "code" to Backend.codeOf(ada))
         signIn(ada)
+        return ada
+    }
+
+    @Test
+    fun theBellListsTheSwapAndClearingAfterConfirmingEmptiesListAndBadge() {
+        val ada = signedInWithASwap()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the badge") { badge(main)?.isShown == true }
@@ -76,5 +82,27 @@ class NotificationsFragmentTest : AppTest() {
         }
         waitFor("the profile refresh") { preferences.loginCredentials?.result?.notificationCount == 0 }
         assertFalse(badge(main)?.isShown == true)
+    }
+
+    /** A clear that fails after the list was left is dropped with the list: nothing is told, nothing breaks. */
+    @Test
+    fun aClearFailingAfterTheListWasLeftIsDropped() {
+        val ada = signedInWithASwap()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the badge") { badge(main)?.isShown == true }
+        main.findViewById<View>(R.id.img_notifications).performClick()
+        waitFor("the list") { rows(main).isNotEmpty() }
+
+        Backend.failNext("notification_clear")
+        val crashes = crashesDuring {
+            main.findViewById<View>(R.id.clear_floating_button).performClick()
+            latestDialog().findViewById<View>(R.id.yes).performClick()
+            main.onBackPressed()
+            settle()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_contain) is HomeFragment)
+        assertFalse(lastToast() == app.getString(R.string.error_server))
+        assertEquals(1, Backend.notificationsOf(ada).size)
     }
 }

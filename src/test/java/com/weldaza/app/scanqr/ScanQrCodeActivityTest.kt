@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J24: scanning another user's QR from Home's "touch to scan". */
 class ScanQrCodeActivityTest : AppTest() {
@@ -67,5 +68,9 @@ class ScanQrCodeActivityTest : AppTest() {
         waitFor("the message") { lastToast() == "This code is not a card, meeting or seminar" }
         assertFalse(scan.isFinishing)
         assertNull(shadowOf(scan).nextStartedActivity)
+        // the scanner reads the next code
+        ShadowToast.reset()
+        assertTrue(read(scan, "https://elsewhere.example/nobody"))
+        waitFor("the message again") { lastToast() == "This code is not a card, meeting or seminar" }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.content.pm.PackageManager
 import org.robolectric.shadows.ShadowDialog
 
 class CreateSeminarActivityTest : SeminarTest() {
@@ -113,15 +114,18 @@ class CreateSeminarActivityTest : SeminarTest() {
         assertTrue(seminars(me, "upcoming_seminar").isEmpty())
     }
 
-    /** J48: "Done" on the success view shares the seminar's QR image and invite, then returns. */
+    /** J48: "Done" on the success view asks for storage, then shares the seminar's QR image and invite and returns. */
     @Test
     fun doneSharesTheQrImageAndTheInvite() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")
         signIn(me)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = Robolectric.buildActivity(CreateSeminarActivity::class.java).setup().get()
         fillIn(screen)
         create(screen).findViewById<View>(R.id.done).performClick()
+        val request = shadowOf(screen).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
 
         val shared = nextShared(screen)
         val stored = seminars(me, "upcoming_seminar").single()

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Parcel
 import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.weldaza.app.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
@@ -76,6 +77,23 @@ class UserDataTest {
         val storedGroups = preferences().getGroupDataData()!!
         assertEquals(groups, storedGroups)
         assertEquals(1, storedGroups.result!![1].isExpire)
+    }
+
+    /** Lists never saved read as none, not as a crash. */
+    @Test
+    fun listsNeverSavedReadAsNone() {
+        assertNull(preferences().guestList)
+        assertNull(preferences().geRestaurantList())
+    }
+
+    /** Drive byte counts may pass Int's range. */
+    @Test
+    fun driveSizesPastTwoGigabytesParse() {
+        val size = 3_000_000_000L
+        val gson = Gson()
+        assertEquals(size, gson.fromJson("""{"value":[{"name":"big.zip","size":$size}]}""", OneDriveFolderList::class.java).value[0].size)
+        assertEquals(size, gson.fromJson("""{"name":"Films","size":$size}""", OneDriveFolder::class.java).size)
+        assertEquals(size, gson.fromJson("""{"id":"1","name":"big.zip","size":$size}""", OneDriveFileUpload::class.java).size)
     }
 
     /** MobileCheck hands the whole reply to SignIn as an intent extra. */

@@ -23,7 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 
 class SignInActivityTest : AppTest() {
 
@@ -113,6 +118,38 @@ class SignInActivityTest : AppTest() {
         assertEquals(false, preferences.loginCredentials?.result?.complete)
         assertEquals("grace", preferences.loginCredentials?.result?.userProfileUsername)
         assertEquals(Backend.tokenOf(grace), preferences.authToken)
+    }
+
+    /** A failing server is told as such; neither the crash report nor the log keeps the account's details. */
+    @Test
+    fun aFailedSignInIsToldWithoutLoggingTheAccount() {
+        val httpLog = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) {
+                httpLog.add(record.message)
+            }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val logger = Logger.getLogger(OkHttpClient::class.java.name)
+        logger.addHandler(handler)
+        try {
+            Backend.failNext("social_register")
+            LoginManager.setAccountForLogIn("fb-ada", "Ada Lovelace", "ada@mail.example")
+            val activity = open()
+            activity.tickTerms()
+            activity.findViewById<android.view.View>(R.id.btn_facebook).performClick()
+            waitFor("the failure") { lastToast() == app.getString(R.string.error_server) }
+        } finally {
+            logger.removeHandler(handler)
+        }
+        assertNull(Backend.userIdBySocialId("fb-ada"))
+        val report = ShadowLog.getLogsForTag("Crashlytics").joinToString("\n") { it.msg }
+        assertTrue(report.contains("social_register"))
+        for (detail in listOf("ada@mail.example", "fb-ada", "Ada Lovelace")) {
+            assertFalse(detail, report.contains(detail))
+            assertFalse(detail, httpLog.any { it.contains(detail) })
+        }
     }
 
     /** A user who finished onboarding goes straight to Main, with the credentials complete. */

@@ -2,6 +2,7 @@ package com.weldaza.app.splash
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.ContactsContract
 import backend.Backend
@@ -105,6 +106,12 @@ class SplashActivityTest : AppTest() {
     }
 
     @Test
+    fun aMeetingLinkWithoutItsIdOpensMain() {
+        signIn(grace())
+        assertEquals(MainActivity::class.java.name, launch(dynamicLink("https://cards.example/meeting/abc12")).component?.className)
+    }
+
+    @Test
     fun aSeminarLinkJoinsTheSeminarAndOpensItsMembers() {
         val host = ada()
         val created = callApi(host, "add_seminar", "seminar_name" to "Kotlin Day",
@@ -142,10 +149,20 @@ class SplashActivityTest : AppTest() {
         Backend.call(ada, "POST", "profile_add", mapOf("username" to "ada", "name" to "Ada Lovelace",
             "mobile" to "5550000001", "email" to "ada@mail.example", "business_name" to "Engines Ltd", "job_title" to "Analyst"))
         signIn(grace())
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(dynamicLink("https://cards.example/profile?code=${Backend.codeOf(ada)}&type=contact")))
 
-        val started = launch(dynamicLink("https://cards.example/profile?code=${Backend.codeOf(ada)}&type=contact"))
-        assertEquals(MainActivity::class.java.name, started.component?.className)
+        // the contacts are asked for first; a refusal goes on without saving, a grant saves
+        for (granted in listOf(false, true)) {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+            waitFor("the contacts request") { shadowOf(splash).lastRequestedPermission != null }
+            val request = shadowOf(splash).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), request.requestedPermissions.toList())
+            if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(2) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+            assertEquals(MainActivity::class.java.name, nextStarted(splash).component?.className)
+            assertEquals(granted, savedContactValues().isNotEmpty())
+        }
         val values = savedContactValues()
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME) == "Ada Lovelace" })
         assertTrue(values.any { it.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER) == "5550000001" })

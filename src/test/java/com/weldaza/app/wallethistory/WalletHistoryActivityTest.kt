@@ -1,6 +1,7 @@
 package com.weldaza.app.wallethistory
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentProviderResult
 import android.content.ContentValues
@@ -8,9 +9,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.ContactsContract
+import android.provider.MediaStore
 import android.provider.ContactsContract.CommonDataKinds.Email
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
@@ -33,6 +36,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 class WalletHistoryActivityTest : AppTest() {
 
@@ -252,6 +257,64 @@ class WalletHistoryActivityTest : AppTest() {
         assertEquals(JoinUsersActivity::class.java.name, started.component?.className)
         assertEquals(listOf(meetingId, "meeting", "Standup"),
             listOf(started.getIntExtra("id", 0), started.getStringExtra("data_type"), started.getStringExtra("name")))
+    }
+
+    /** A group list arriving after the wallet was left is dropped with it. */
+    @Test
+    fun groupsArrivingAfterTheWalletWasLeftAreDropped() {
+        val me = user("Ada Lovelace")
+        manualGroup(me, "Friends")
+        signIn(me)
+        openWallet()
+        val crashes = crashesDuring {
+            segment(2)
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.im_calendar
+            main.supportFragmentManager.executePendingTransactions()
+            settle()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_contain) !is WalletHistoryActivity)
+    }
+
+    /** An empty address book ends the sync with an empty list. */
+    @Test
+    fun anEmptyAddressBookEndsTheSync() {
+        phoneContacts()
+        signIn(user("Ada Lovelace"))
+        openWallet()
+        segment(3)
+        allowContacts()
+        waitFor("the synced list") { !main.findViewById<View>(R.id.layout_progress).isShown && list.isShown }
+    }
+
+    /** Contacts added from the sheet keep their own photo: one added without a photo gets none. */
+    @Test
+    fun phoneContactsAreAddedEachWithItsOwnPhoto() {
+        signIn(user("Ada Lovelace"))
+        openWallet()
+        segment(3)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        for (withPhoto in listOf(true, false)) {
+            main.findViewById<View>(R.id.sort_floating_button).performClick()
+            val sheet = latestDialog()
+            if (withPhoto) {
+                sheet.findViewById<View>(R.id.iv_user).performClick()
+                latestDialog().findViewById<View>(R.id.ll_camera).performClick()
+                val camera = shadowOf(main).nextStartedActivityForResult.intent
+                val photo = File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!)
+                photo.parentFile!!.mkdirs()
+                photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null)
+            }
+            listOf(R.id.et_fname to "Grace", R.id.et_lname to "Hopper", R.id.et_email to "grace@mail.example",
+                R.id.et_phone to "5550000002", R.id.et_company to "Navy", R.id.et_job to "Admiral")
+                .forEach { (id, text) -> sheet.findViewById<EditText>(id).setText(text) }
+            ShadowToast.reset()
+            sheet.findViewById<View>(R.id.txt_save_contact).performClick()
+            waitFor("the saved contact") { lastToast() == "Contact saved" }
+            assertEquals(withPhoto, savedContactValues().any { it.getAsByteArray(ContactsContract.CommonDataKinds.Photo.PHOTO) != null })
+        }
     }
 
     /** The phone's contacts as the contacts provider gives them: name, phone (or none), e-mail. */

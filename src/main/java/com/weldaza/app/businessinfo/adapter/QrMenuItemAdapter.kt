@@ -65,6 +65,8 @@ class QrMenuItemAdapter(private val context: Context) : RecyclerView.Adapter<Rec
 
                 // The default separator is ", ", so two sizes read as "<first>, <second>".
                 holder.txtPrice.text =pricelist.joinToString()
+            } else {
+                holder.txtPrice.text = ""
             }
 
         }

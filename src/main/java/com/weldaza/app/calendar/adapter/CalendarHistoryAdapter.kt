@@ -115,7 +115,7 @@ class CalendarHistoryAdapter(private val context: Context, private val onItemCli
 
             // The links row gets a layout manager and adapter only when the privacy list has
             // entries. The list is built twice, once for the size check and once to fill the
-            // adapter.
+            // adapter. Without entries, a recycled row drops the links of the user it showed.
             if (ListUtils.getUserPrivacyList(result).size > 0) {
                 holder.linksRecycle.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // This adapter is passed as the link listener, so link taps come back through
@@ -125,6 +125,8 @@ class CalendarHistoryAdapter(private val context: Context, private val onItemCli
 
                 linksAdapter.addItemsList(ListUtils.getUserPrivacyList(result))
 
+            } else {
+                holder.linksRecycle.adapter = null
             }
 
             holder.infoImage.setOnClickListener {
@@ -157,6 +159,8 @@ class CalendarHistoryAdapter(private val context: Context, private val onItemCli
                 holder.linksRecycle.adapter = linksAdapter
 
                 linksAdapter.addItemsList(ListUtils.getBusinessProfilePrivacyList(result))
+            } else {
+                holder.linksRecycle.adapter = null
             }
 
             holder.itemView.setOnClickListener {

@@ -92,7 +92,7 @@ class CalendarHistoryPresenter : CalendarHistoryContract.Presenter {
                 AnalyticsUtils.setCustomCrashlytics(
                     date + TimeZone.getDefault().id,
                     "https://api.example/app/api/v2/date_wise_search",
-                    e.printStackTrace().toString()
+                    e.stackTraceToString()
                 )
                 view?.hideOnScreenProgress()
                 view?.onCalendarListFailed(
@@ -139,7 +139,7 @@ class CalendarHistoryPresenter : CalendarHistoryContract.Presenter {
                 AnalyticsUtils.setCustomCrashlytics(
                     TimeZone.getDefault().id,
                     "https://api.example/app/api/v2/date_list",
-                    e.printStackTrace().toString()
+                    e.stackTraceToString()
                 )
                 view?.onCalendarDateListFailed(
                     ErrorHandler.handleError(

@@ -72,7 +72,7 @@ class CreateGroupPresenter : CreateGroupContract.Presenter {
                     AnalyticsUtils.setCustomCrashlytics(
                         map.toString(),
                         "https://api.example/app/api/v2/manual_group_create",
-                        e.printStackTrace().toString()
+                        e.stackTraceToString()
                     )
                     view?.hideProgress()
                     view?.onCreateGroupFailed(ErrorHandler.handleError(e))

@@ -3,6 +3,7 @@ package com.weldaza.app.dagger.module
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.locationapp.server.CommonResponse
+import com.weldaza.app.BuildConfig
 import com.weldaza.app.app.EverIdApp
 import com.weldaza.app.utils.AnalyticsUtils
 import com.weldaza.app.utils.PreferenceUtils
@@ -42,7 +43,8 @@ class NetworkModule(val context: EverIdApp, var baseURL: String) {
     fun provideOkhttpClient(preferenceUtils: PreferenceUtils): OkHttpClient {
         val builder = OkHttpClient.Builder()
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BODY logs full request and response bodies, personal data included: debug builds only.
+        interceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         // Keeps the token out of the BODY-level logs.
         interceptor.redactHeader("X-Authorization")
         // Adds the common headers and, when present, the auth token

@@ -152,6 +152,9 @@ class JoinUsersAdapter(
                 var linkadapter = HistoryLinksAdapter(context, this)
                 holder.linksRecycle.adapter = linkadapter
                 linkadapter.addItemsList(ListUtils.getUserPrivacyList(userData))
+            } else {
+                // A recycled row drops the links of the user it showed before.
+                holder.linksRecycle.adapter = null
             }
 
             holder.infoImage.setOnClickListener {
@@ -188,6 +191,8 @@ class JoinUsersAdapter(
                 var linkadapter = HistoryLinksAdapter(context, this)
                 holder.linksRecycle.adapter = linkadapter
                 linkadapter.addItemsList(ListUtils.getBusinessProfilePrivacyList(userData))
+            } else {
+                holder.linksRecycle.adapter = null
             }
 
             // Tapping anywhere on a business row opens its detail screen, keyed by

@@ -72,7 +72,7 @@ class JoinedUsersPresenter : JoinedUsersContract.Presenter {
                     AnalyticsUtils.setCustomCrashlytics(
                         dataId.toString() + " " + dataType,
                         "https://service.example/api/v2/join_meeting_user_data",
-                        e.printStackTrace().toString()
+                        e.stackTraceToString()
                     )
                     view?.hideOnScreenProgress()
                     view?.onUserGetFailed(ErrorHandler.handleError(e))
@@ -107,7 +107,7 @@ class JoinedUsersPresenter : JoinedUsersContract.Presenter {
                     AnalyticsUtils.setCustomCrashlytics(
                         dateType + " " + groupId + " " + userId,
                         "https://service.example/api/v2/group_delete",
-                        e.printStackTrace().toString()
+                        e.stackTraceToString()
                     )
                     view?.hideProgress()
                     view?.onUserDeleteFailed(ErrorHandler.handleError(e))
@@ -138,7 +138,7 @@ class JoinedUsersPresenter : JoinedUsersContract.Presenter {
                     AnalyticsUtils.setCustomCrashlytics(
                         "\$$userId",
                         "https://service.example/api/v2/add_to_personal_business_list",
-                        e.printStackTrace().toString()
+                        e.stackTraceToString()
                     )
                     view?.hideProgress()
                     view?.onUserAddedFailed(ErrorHandler.handleError(e))

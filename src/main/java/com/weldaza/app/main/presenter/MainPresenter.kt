@@ -57,7 +57,7 @@ class MainPresenter : MainContract.Presenter{
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
-                        AnalyticsUtils.setCustomCrashlytics(fcmToken, "https://app-server.example/service/api/v2/get_profile_info", e.printStackTrace().toString())
+                        AnalyticsUtils.setCustomCrashlytics(fcmToken, "https://app-server.example/service/api/v2/get_profile_info", e.stackTraceToString())
                         view?.onUserGetFailed(ErrorHandler.handleError(e))
                     }
                 })

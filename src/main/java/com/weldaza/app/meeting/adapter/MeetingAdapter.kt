@@ -43,6 +43,8 @@ class MeetingAdapter(private val context: Context, private val onItemClickListen
             // character is then shown in txt_user.
             if (item.meetingName != null && !ValidationUtils.isEmptyFiled(item.meetingName.toString())) {
                 holder.txtUser.text = "${item.meetingName?.get(0)}"
+            } else {
+                holder.txtUser.text = ""
             }
             holder.txtMeetingDate.text = TimeUtils.getServerToAppDate(item.meetingDatetime.toString())
             // Only an isExpire value of exactly 1 counts as expired. Any other value shows the

@@ -64,7 +64,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
                 e.printStackTrace()
-                AnalyticsUtils.setCustomCrashlytics("","https://service.example/app/api/v2/host_meeting",Unit.toString())
+                AnalyticsUtils.setCustomCrashlytics("","https://service.example/app/api/v2/host_meeting",e.stackTraceToString())
                 view?.hideOnScreenProgress()
                 view?.onMeetingGetFailed(ErrorHandler.handleError(e))
             }
@@ -92,7 +92,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
                 e.printStackTrace()
-                AnalyticsUtils.setCustomCrashlytics("","https://service.example/app/api/v2/joining_meeting",Unit.toString())
+                AnalyticsUtils.setCustomCrashlytics("","https://service.example/app/api/v2/joining_meeting",e.stackTraceToString())
                 view?.hideOnScreenProgress()
                 view?.onMeetingGetFailed(ErrorHandler.handleError(e))
             }
@@ -127,7 +127,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
                 e.printStackTrace()
                 // The request map is attached to the crash report, so the input that failed is
                 // recorded with it.
-                AnalyticsUtils.setCustomCrashlytics(map.toString(),"https://service.example/app/api/v2/createmeeting_hosting",Unit.toString())
+                AnalyticsUtils.setCustomCrashlytics(map.toString(),"https://service.example/app/api/v2/createmeeting_hosting",e.stackTraceToString())
                 view?.hideProgress()
                 view?.onCreateMeetingFailed(ErrorHandler.handleError(e))
             }
@@ -158,7 +158,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
                 e.printStackTrace()
-                AnalyticsUtils.setCustomCrashlytics(map.toString(),"https://service.example/app/api/v2/meeting_shortlink_update",Unit.toString())
+                AnalyticsUtils.setCustomCrashlytics(map.toString(),"https://service.example/app/api/v2/meeting_shortlink_update",e.stackTraceToString())
                 view?.hideProgress()
                 view?.onUpdateMeetingFailed(ErrorHandler.handleError(e))
             }

@@ -65,7 +65,7 @@ class NotificationPresenter : NotificationContract.Presenter {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
-                        AnalyticsUtils.setCustomCrashlytics("", "https://app-server.example/api/v2/notification_list", e.printStackTrace().toString())
+                        AnalyticsUtils.setCustomCrashlytics("", "https://app-server.example/api/v2/notification_list", e.stackTraceToString())
                         // After detachView, view is null and the ?. calls do nothing.
                         view?.hideOnScreenProgress()
                         // ErrorHandler turns the throwable into the int code the view receives.
@@ -92,7 +92,7 @@ class NotificationPresenter : NotificationContract.Presenter {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
-                        AnalyticsUtils.setCustomCrashlytics("", "https://app-server.example/api/v2/notification_clear", e.printStackTrace().toString())
+                        AnalyticsUtils.setCustomCrashlytics("", "https://app-server.example/api/v2/notification_clear", e.stackTraceToString())
                         view?.hideOnScreenProgress()
                         view?.onNotificationClearFailed(ErrorHandler.handleError(e))
                     }

@@ -81,7 +81,7 @@ class ProfilePresenter : ProfileContract.Presenter {
                         AnalyticsUtils.setCustomCrashlytics(
                                 map.toString(),
                                 "https://cardlink.example/card/api/v2/user_deactivate_delete",
-                                Unit.toString())
+                                e.stackTraceToString())
                         e.printStackTrace()
                         view?.hideProgress()
                         view?.onProfileGetFailed(ErrorHandler.handleError(e))
@@ -116,7 +116,7 @@ class ProfilePresenter : ProfileContract.Presenter {
                         AnalyticsUtils.setCustomCrashlytics(
                                 "",
                                 "https://cardlink.example/card/api/v2/logout",
-                                Unit.toString())
+                                e.stackTraceToString())
                         e.printStackTrace()
                         view?.hideProgress()
                         view?.onProfileGetFailed(ErrorHandler.handleError(e))

@@ -71,7 +71,7 @@ class CardSwapPresenter : CardSwapContract.Presenter{
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics(
-                        "$scanType $qrCode", "https://app.example/app/api/v2/card_swap", e.printStackTrace().toString())
+                        "$scanType $qrCode", "https://app.example/app/api/v2/card_swap", e.stackTraceToString())
                     view?.hideProgress()
                     // ErrorHandler turns the throwable into the int code the view expects.
                     view?.onCardSwapFailed(ErrorHandler.handleError(e))
@@ -102,7 +102,7 @@ class CardSwapPresenter : CardSwapContract.Presenter{
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics(
-                        "$seminarId $securityCode", "https://app.example/app/api/v2/card_swap", e.printStackTrace().toString())
+                        "$seminarId $securityCode", "https://app.example/app/api/v2/seminar_join", e.stackTraceToString())
                     view?.hideProgress()
                     view?.onSeminarJoinFailed(ErrorHandler.handleError(e))
                 }
@@ -131,7 +131,7 @@ class CardSwapPresenter : CardSwapContract.Presenter{
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics(
-                        "$meetingId $meetingCode", "https://app.example/app/api/v2/joining_meeting", e.printStackTrace().toString())
+                        "$meetingId $meetingCode", "https://app.example/app/api/v2/joining_meeting", e.stackTraceToString())
                     view?.hideProgress()
                     view?.onMeetingJoinFailed(ErrorHandler.handleError(e))
                 }
@@ -160,7 +160,7 @@ class CardSwapPresenter : CardSwapContract.Presenter{
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics(
-                        "$scanType $qrCode", "https://app.example/app/api/v2/card_swap", e.printStackTrace().toString())
+                        "$scanType $qrCode", "https://app.example/app/api/v2/card_swap", e.stackTraceToString())
                     view?.hideProgress()
                     view?.onProfileInformationFailed(ErrorHandler.handleError(e))
                 }

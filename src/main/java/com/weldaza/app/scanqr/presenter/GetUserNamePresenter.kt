@@ -63,7 +63,7 @@ class GetUserNamePresenter : GetUserNameContract.Presenter {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics(
-                        shortLink, "https://app.example/app/api/v2/get_profile_info_using_shortlink", e.printStackTrace().toString())
+                        shortLink, "https://app.example/app/api/v2/get_profile_info_using_shortlink", e.stackTraceToString())
                     view?.hideProgress()
                     view?.onGetUserNameFailed(ErrorHandler.handleError(e))
                 }

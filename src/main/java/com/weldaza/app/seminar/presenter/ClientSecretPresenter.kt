@@ -63,7 +63,7 @@ class ClientSecretPresenter : ClientSecretContract.Presenter {
                     e.printStackTrace()
                     // Reports the request parameters and endpoint to Crashlytics before the view
                     // is told.
-                    AnalyticsUtils.setCustomCrashlytics(param.toString(),"https://server.example/backend/api/v2/client_secret", e.printStackTrace().toString())
+                    AnalyticsUtils.setCustomCrashlytics(param.toString(),"https://server.example/backend/api/v2/client_secret", e.stackTraceToString())
                     // Progress is hidden on both paths, so the view never stays stuck loading.
                     view?.hideProgress()
                     view?.onTokenGetFailed(ErrorHandler.handleError(e))

@@ -69,7 +69,7 @@ class CreateSeminarPresenter : CreateSeminarContract.Presenter {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     // the payment token stays out of crash reports
-                    AnalyticsUtils.setCustomCrashlytics((param - "payment_token").toString(),"https://server.example/backend/api/v2/add_seminar", e.printStackTrace().toString())
+                    AnalyticsUtils.setCustomCrashlytics((param - "payment_token").toString(),"https://server.example/backend/api/v2/add_seminar", e.stackTraceToString())
                     // Progress is hidden on both paths before the result is delivered.
                     view?.hideProgress()
                     view?.onCreateSeminarFailed(ErrorHandler.handleError(e))

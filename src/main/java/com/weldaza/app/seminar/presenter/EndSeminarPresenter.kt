@@ -62,7 +62,7 @@ class EndSeminarPresenter : EndSeminarContract.Presenter {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     // Reports the seminar id and endpoint to Crashlytics before the view is told.
-                    AnalyticsUtils.setCustomCrashlytics(param.toString(),"https://server.example/backend/api/v2/manually_completed_seminar", e.printStackTrace().toString())
+                    AnalyticsUtils.setCustomCrashlytics(param.toString(),"https://server.example/backend/api/v2/manually_completed_seminar", e.stackTraceToString())
                     // Progress is hidden on both paths before the result is delivered.
                     view?.hideProgress()
                     view?.onSeminarEndFailed(ErrorHandler.handleError(e))

@@ -63,7 +63,7 @@ class SeminarPresenter : SeminarContract.Presenter {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     e.printStackTrace()
-                    AnalyticsUtils.setCustomCrashlytics("","https://app.example/api/v2/upcoming_seminar",Unit.toString())
+                    AnalyticsUtils.setCustomCrashlytics("","https://app.example/api/v2/upcoming_seminar",e.stackTraceToString())
                     view?.hideOnScreenProgress()
                     view?.onListGetFailed(ErrorHandler.handleError(e))
 
@@ -90,7 +90,7 @@ class SeminarPresenter : SeminarContract.Presenter {
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
                             e.printStackTrace()
-                            AnalyticsUtils.setCustomCrashlytics("","https://app.example/api/v2/completed_seminar",Unit.toString())
+                            AnalyticsUtils.setCustomCrashlytics("","https://app.example/api/v2/completed_seminar",e.stackTraceToString())
                             view?.hideOnScreenProgress()
                             view?.onListGetFailed(ErrorHandler.handleError(e))
                         }
@@ -115,7 +115,7 @@ class SeminarPresenter : SeminarContract.Presenter {
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
                             e.printStackTrace()
-                            AnalyticsUtils.setCustomCrashlytics("","https://app.example/api/v2/my_join_seminar_list",Unit.toString())
+                            AnalyticsUtils.setCustomCrashlytics("","https://app.example/api/v2/my_join_seminar_list",e.stackTraceToString())
                             view?.hideOnScreenProgress()
                             view?.onListGetFailed(ErrorHandler.handleError(e))
                         }

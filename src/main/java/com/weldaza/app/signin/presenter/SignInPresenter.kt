@@ -120,7 +120,7 @@ class SignInPresenter : SignInContract.Presenter {
                                             e.printStackTrace()
 
                                             AnalyticsUtils.setCustomCrashlytics("qr_scan ${params.urlCode}",
-                                                "https://cards.example/app/api/v2/card_swap",e.printStackTrace().toString())
+                                                "https://cards.example/app/api/v2/card_swap",e.stackTraceToString())
 
                                             view?.hideProgress()
                                             // A failed swap still counts as a completed login, so
@@ -141,8 +141,9 @@ class SignInPresenter : SignInContract.Presenter {
                         e.printStackTrace()
 
 
-                        AnalyticsUtils.setCustomCrashlytics("$map",
-                            "https://cards.example/app/api/v2/social_register",e.printStackTrace().toString())
+                        // The account's own details and tokens stay out of the third-party report.
+                        AnalyticsUtils.setCustomCrashlytics("${map - listOf("user_email", "user_social_id", "mobile", "name", "user_token", "firebaseUID")}",
+                            "https://cards.example/app/api/v2/social_register",e.stackTraceToString())
 
                         view?.hideProgress()
 
@@ -239,7 +240,7 @@ class SignInPresenter : SignInContract.Presenter {
 
 
                         AnalyticsUtils.setCustomCrashlytics("$map",
-                            "https://cards.example/app/api/v2/profile_add",e.printStackTrace().toString())
+                            "https://cards.example/app/api/v2/profile_add",e.stackTraceToString())
 
                         view?.hideProgress()
 
@@ -347,7 +348,7 @@ class SignInPresenter : SignInContract.Presenter {
 
 
                         AnalyticsUtils.setCustomCrashlytics("$map",
-                            "https://cards.example/app/api/v2/social_link_add",e.printStackTrace().toString())
+                            "https://cards.example/app/api/v2/social_link_add",e.stackTraceToString())
 
                         view?.hideProgress()
 
@@ -393,7 +394,7 @@ class SignInPresenter : SignInContract.Presenter {
                         e.printStackTrace()
 
                         AnalyticsUtils.setCustomCrashlytics("$map",
-                            "https://cards.example/app/api/v2/social_link_notification",e.printStackTrace().toString())
+                            "https://cards.example/app/api/v2/social_link_notification",e.stackTraceToString())
 
                         view?.hideProgress()
 
@@ -433,7 +434,7 @@ class SignInPresenter : SignInContract.Presenter {
 
                         // the PIN itself is kept out of the crash report
                         AnalyticsUtils.setCustomCrashlytics("${map - "pin"}",
-                            "https://cards.example/app/api/v2/set_pin",e.printStackTrace().toString())
+                            "https://cards.example/app/api/v2/set_pin",e.stackTraceToString())
 
                         view?.hideProgress()
 
@@ -475,7 +476,7 @@ class SignInPresenter : SignInContract.Presenter {
                         e.printStackTrace()
 
                         AnalyticsUtils.setCustomCrashlytics("$map",
-                            "https://cards.example/app/api/v2/contact_notification",e.printStackTrace().toString())
+                            "https://cards.example/app/api/v2/contact_notification",e.stackTraceToString())
 
                         view?.hideProgress()
 
@@ -509,7 +510,7 @@ class SignInPresenter : SignInContract.Presenter {
                         e.printStackTrace()
 
                         AnalyticsUtils.setCustomCrashlytics("$fcmToken",
-                            "https://cards.example/app/api/v2/get_profile_info",e.printStackTrace().toString())
+                            "https://cards.example/app/api/v2/get_profile_info",e.stackTraceToString())
 
                         view?.onUserLoggedInFailed(ErrorHandler.handleError(e))
 

@@ -65,7 +65,7 @@ class UploadPresenter : UploadContract.Presenter {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
                         // Records the failed request in Crashlytics before the view hears of it.
-                        AnalyticsUtils.setCustomCrashlytics(body.toString(), "https://backend.example/app/api/v2/" + "upload", Unit.toString())
+                        AnalyticsUtils.setCustomCrashlytics(body.toString(), "https://backend.example/app/api/v2/" + "upload", e.stackTraceToString())
                         view?.hideProgress()
                         // ErrorHandler turns the throwable into the Int code that the view
                         // expects.

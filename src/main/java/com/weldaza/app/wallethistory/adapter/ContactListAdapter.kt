@@ -50,8 +50,9 @@ class ContactListAdapter(private val context: Context,private val onItemClickLis
             holder.txtUserName.text = item.name
             holder.txtuserMail.text = item.email
             if (item.name != null) {
-                // The initial is the first character exactly as stored, so "ann" shows "a".
-                holder.txtUser.text = item.name?.get(0).toString()
+                // The initial is the first character exactly as stored, so "ann" shows "a"; an empty
+                // name shows none.
+                holder.txtUser.text = item.name?.take(1)
             } else {
                 holder.txtUser.text = ""
             }

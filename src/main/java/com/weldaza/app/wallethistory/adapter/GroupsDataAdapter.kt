@@ -65,8 +65,8 @@ class GroupsDataAdapter(private val context: Context, private val onItemClickLis
                 } else {
                     holder.txtStatus.visibility=View.GONE
                 }
-                // A null meetingName makes get(0) null, and its toString() shows the text "null".
-                holder.txtUser.text = item.meetingName?.get(0).toString()
+                // The first letter is the initial; a null or empty name shows none.
+                holder.txtUser.text = item.meetingName?.take(1)
                 holder.txtUser.visibility=View.VISIBLE
                 holder.imageUser.visibility=View.GONE
             }else if (item.groupsType == "seminar") {
@@ -78,7 +78,7 @@ class GroupsDataAdapter(private val context: Context, private val onItemClickLis
                 } else {
                     holder.txtStatus.visibility=View.GONE
                 }
-                holder.txtUser.text = item.seminarName?.get(0).toString()
+                holder.txtUser.text = item.seminarName?.take(1)
                 holder.txtUser.visibility=View.VISIBLE
                 holder.imageUser.visibility=View.GONE
             }

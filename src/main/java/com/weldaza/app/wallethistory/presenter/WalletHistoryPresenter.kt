@@ -86,7 +86,7 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
                         e.printStackTrace()
                         AnalyticsUtils.setCustomCrashlytics("",
                             "https://wallet.example/app/api/v2/personal_list",
-                            e.printStackTrace().toString())
+                            e.stackTraceToString())
                         view?.hideOnScreenProgress()
                         view?.onPersonalListFailed(ErrorHandler.handleError(e))
                     }
@@ -126,7 +126,7 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics("",
                         "https://wallet.example/app/api/v2/business_personal_list",
-                        e.printStackTrace().toString())
+                        e.stackTraceToString())
                     view?.hideOnScreenProgress()
                     view?.onBusinessListListFailed(ErrorHandler.handleError(e))
                 }
@@ -158,7 +158,7 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
                     // calls send an empty string.
                     AnalyticsUtils.setCustomCrashlytics(searchText,
                         "https://wallet.example/app/api/v2/search_personal_list",
-                        e.printStackTrace().toString())
+                        e.stackTraceToString())
                     view?.hideOnScreenProgress()
                     view?.onPersonalListFailed(ErrorHandler.handleError(e))
                 }
@@ -184,7 +184,7 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics(searchText,
                         "https://wallet.example/app/api/v2/search_business_personal_list",
-                        e.printStackTrace().toString())
+                        e.stackTraceToString())
                     view?.hideOnScreenProgress()
                     view?.onBusinessListListFailed(ErrorHandler.handleError(e))
                 }
@@ -214,7 +214,7 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
                         e.printStackTrace()
                         AnalyticsUtils.setCustomCrashlytics("",
                             "https://wallet.example/app/api/v2/group",
-                            e.printStackTrace().toString())
+                            e.stackTraceToString())
                         view?.hideOnScreenProgress()
                         view?.onGroupListFailed(ErrorHandler.handleError(e))
                     }
@@ -251,7 +251,7 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics(searchText,
                         "https://wallet.example/app/api/v2/search_group",
-                        e.printStackTrace().toString())
+                        e.stackTraceToString())
                     view?.hideOnScreenProgress()
                     view?.onGroupListFailed(ErrorHandler.handleError(e))
                 }
@@ -279,7 +279,7 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics(dataId.toString(),
                         "https://wallet.example/app/api/v2/delete_card",
-                        e.printStackTrace().toString())
+                        e.stackTraceToString())
                     view?.hideProgress()
                     view?.onDeleteDataFailed(ErrorHandler.handleError(e))
                 }
@@ -306,7 +306,7 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
                     e.printStackTrace()
                     AnalyticsUtils.setCustomCrashlytics(param.toString(),
                         "https://wallet.example/app/api/v2/contactemail_exists",
-                        e.printStackTrace().toString())
+                        e.stackTraceToString())
                     view?.hideOnScreenProgress()
                     view?.onContactFailed(ErrorHandler.handleError(e))
                 }
