@@ -2,8 +2,8 @@ package com.weldaza.app.wallethistory
 
 import android.Manifest
 import android.app.Activity.RESULT_OK
-import android.content.ContentProviderOperation
 import android.content.ActivityNotFoundException
+import android.content.ContentProviderOperation
 import android.content.Context
 import android.content.Intent
 import android.content.OperationApplicationException
