@@ -20,7 +20,7 @@ def genR = new File(target, 'generated-sources/r')
 def apk = new File(target, 'aapt/resources.apk')
 def manifest = new File(base, 'src/main/AndroidManifest.xml')
 def jetifyGroups = ['com.github.sundeepk', 'com.malinskiy', 'com.jakewharton.rxbinding', 'com.squareup.picasso']
-// Packages whose R.java the first commit holds, or that the app's code generates itself.
+// Packages whose R.java is checked in under src/main/java, or that the app's code generates itself.
 def ownR = ['androidx.lifecycle.ktx', 'androidx.lifecycle.viewmodel.ktx', 'androidx.lifecycle.viewmodel.savedstate',
             'androidx.savedstate.ktx', 'com.telritro.passcodeview', 'com.weldaza.app']
 

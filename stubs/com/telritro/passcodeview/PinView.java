@@ -21,9 +21,9 @@ import com.telritro.passcodeview.keys.RoundKey;
 import java.util.ArrayList;
 
 public class PinView extends LinearLayout {
-    private static final int[][] KEY_ROWS = {{1, 2, 3}, {4, 5, 6}, {7, 8, 9}, {-1, 0, -2}};
     private static final int NO_KEY = -1;
     private static final int DELETE_KEY = -2;
+    private static final int[][] KEY_ROWS = {{1, 2, 3}, {4, 5, 6}, {7, 8, 9}, {NO_KEY, 0, DELETE_KEY}};
 
     private final TextView titleView;
     private final LinearLayout indicatorRow;

@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * Base of the job tests: the app as the manifest builds it (EverIdApp, Dagger), pointed at the
+ * Base of the app tests: the app as the manifest builds it (EverIdApp, Dagger), pointed at the
  * backend stand-in, which is started before the application exists and emptied before each test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -172,7 +172,7 @@ abstract class AppTest {
         pin.forEach { viewWithText(pinView, it.toString())!!.performClick() }
     }
 
-    /** Posts a form to the stand-in's API as the given user's own app would (the other side of a job). */
+    /** Posts a form to the stand-in's API as the given user's own app would (the other side of an exchange). */
     fun callAs(userId: Int, endpoint: String, vararg fields: Pair<String, String>): String {
         val connection = java.net.URL(Backend.apiUrl() + endpoint).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"

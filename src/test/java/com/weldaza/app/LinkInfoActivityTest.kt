@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J25: a card shared as a plain app link is previewed, then added to both wallets. */
+/** A card shared as a plain app link is previewed, then added to both wallets. */
 class LinkInfoActivityTest : AppTest() {
 
     @After

@@ -168,11 +168,11 @@ class MeetingFragment : BaseFragment(), MeetingsContract.View, MeetingAdapter.On
             .buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT)
             .addOnCompleteListener(requireActivity()) {
                 if (it.isSuccessful) {
-                    val flowLinkUri = it.result.shortLink
-                    if (flowLinkUri != null) {
+                    val shortLink = it.result.shortLink
+                    if (shortLink != null) {
                         // Saving the link continues in onUpdateMeetingSuccessful, which renders
                         // the QR code. The progress stays visible across that round trip.
-                        presenter.updateMeetingShortLink(meetingBean, meetingCode, flowLinkUri)
+                        presenter.updateMeetingShortLink(meetingBean, meetingCode, shortLink)
                     } else {
                         // No short link returned, request a new one
                         hideProgress()
@@ -326,8 +326,8 @@ class MeetingFragment : BaseFragment(), MeetingsContract.View, MeetingAdapter.On
     fun generateQrImage(bitmap: Bitmap): File? {
         // The name has millisecond precision. Two calls in the same millisecond get the same name,
         // and @Synchronized keeps such writes from interleaving.
-        val randomId = "QR_" + SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.US).format(Date()) + ".png"
-        val qrImgPath = FileValidationUtils.fileGenerateWithQVersion(requireContext(), randomId)
+        val fileName = "QR_" + SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.US).format(Date()) + ".png"
+        val qrImgPath = FileValidationUtils.fileGenerateWithQVersion(requireContext(), fileName)
         try {
             val out = FileOutputStream(qrImgPath)
             // PNG is lossless, so the quality value 100 is ignored.

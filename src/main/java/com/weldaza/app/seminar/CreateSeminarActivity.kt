@@ -144,7 +144,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
     private fun seminarCodeDialog(seminarBean: SeminarBean.Result) {
         // This placeholder is replaced at the create() call below. The click lambdas read the
         // variable when clicked, so they dismiss the dialog that is actually shown.
-        var meetingAlertDialog: Dialog = Dialog(this)
+        var codeDialog: Dialog = Dialog(this)
         val builder = AlertDialog.Builder(this)
         // With cancel disabled, the dialog closes only through the close or done views, and both
         // end the flow.
@@ -168,12 +168,12 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
         builder.setView(dialogView)
         val done = dialogView.findViewById<TextView>(R.id.done)
         back.setOnClickListener {
-            meetingAlertDialog.dismiss()
+            codeDialog.dismiss()
             setResult(Activity.RESULT_OK)
             finish()
         }
         done.setOnClickListener {
-            meetingAlertDialog.dismiss()
+            codeDialog.dismiss()
             // Kept for onRequestPermissionsResult, which shares it once storage is granted.
             seminarToShare = seminarBean
 
@@ -191,7 +191,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
                     )
                     != PackageManager.PERMISSION_DENIED
                 ) {
-                    shareMeetingCode(seminarBean)
+                    shareSeminarCode(seminarBean)
                 } else requestPermissions(
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -202,11 +202,11 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
             } else {
                 // Below Android M, permissions are granted at install time, so no runtime check
                 // applies.
-                shareMeetingCode(seminarBean)
+                shareSeminarCode(seminarBean)
             }
         }
-        meetingAlertDialog = builder.create()
-        meetingAlertDialog.show()
+        codeDialog = builder.create()
+        codeDialog.show()
 
     }
 
@@ -218,7 +218,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 66) {
             if (grantResults.size == 2 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-                shareMeetingCode(seminarToShare!!)
+                shareSeminarCode(seminarToShare!!)
             } else {
                 EverIdApp.appInstance.showToast(getString(R.string.please_allow_camera_permission))
                 setResult(Activity.RESULT_OK)
@@ -227,7 +227,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
         }
     }
 
-    private fun shareMeetingCode(seminarBean: SeminarBean.Result) {
+    private fun shareSeminarCode(seminarBean: SeminarBean.Result) {
 
         // The progress indicator stays up until Picasso reports either a loaded bitmap or a
         // failure.
@@ -248,7 +248,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
                         this@CreateSeminarActivity.getLocalBitmapUri(bitmap!!)
                             ?: return EverIdApp.appInstance.showToast(getString(R.string.error_unknown))
 
-                    val bmpData =
+                    val shareBody =
                         ("Seminar Name: " + seminarBean.seminarName.toString() + "\n\nSeminar Period: " + seminarBean.seminarStarttime + " To " + seminarBean.seminarEndtime +
                                 " \n\nSeminar Code: " + seminarBean.seminarSecuritycode.toString() + "\n\nSeminar URL: " + seminarBean.seminarShortlink)
                     val shareIntent =
@@ -256,7 +256,7 @@ class CreateSeminarActivity : BaseActivity(), View.OnClickListener, CreateSemina
                     // The image is the stream and the seminar details travel as EXTRA_TEXT, so
                     // targets may show either or both.
                     shareIntent.type = "image/*"
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, bmpData)
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
                     shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri)
                     val chooser = Intent.createChooser(shareIntent, "Send using...")
                     val resInfoList: List<ResolveInfo> =

@@ -206,10 +206,10 @@ class SeminarFragment : BaseFragment(), SeminarContract.View, SeminarAdapter.OnI
     }
 
     override fun onShareClick(item: SeminarBean.Result) {
-        shareMeetingCode(item)
+        shareSeminarCode(item)
     }
 
-    private fun shareMeetingCode(seminarBean: SeminarBean.Result) {
+    private fun shareSeminarCode(seminarBean: SeminarBean.Result) {
         showProgress()
         Picasso.get()
                 .load(seminarBean.qrCodeImage)

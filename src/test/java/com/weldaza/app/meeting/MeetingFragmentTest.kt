@@ -106,7 +106,7 @@ class MeetingFragmentTest : AppTest() {
         return send.getStringExtra(Intent.EXTRA_TEXT)!! to decodeQr(file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) })
     }
 
-    /** J43: the joined tab by default, the hosted tab with its ended meeting marked, a row opens its members. */
+    /** The joined tab by default, the hosted tab with its ended meeting marked, a row opens its members. */
     @Test
     fun joinedAndHostedListsMarkEndedMeetingsAndOpenTheirMembers() {
         val host = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000009")
@@ -149,7 +149,7 @@ class MeetingFragmentTest : AppTest() {
         }
     }
 
-    /** J43: with no meetings the tab shows that there is nothing. */
+    /** With no meetings the tab shows that there is nothing. */
     @Test
     fun withNoMeetingsTheTabShowsNoData() {
         signIn(Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001"))
@@ -186,7 +186,7 @@ class MeetingFragmentTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J44: Start checks the duration, name, date and time in turn, and creates nothing until all are given. */
+    /** Start checks the duration, name, date and time in turn, and creates nothing until all are given. */
     @Test
     fun hostingChecksDurationNameDateAndTimeInTurn() {
         val me = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -210,7 +210,7 @@ class MeetingFragmentTest : AppTest() {
         assertTrue(Backend.groupsOf(me).isEmpty())
     }
 
-    /** J44: a hosted meeting gets a short link on the stand-in, its code dialog shows code, link and QR, Done shares them. */
+    /** A hosted meeting gets a short link on the stand-in, its code dialog shows code, link and QR, Done shares them. */
     @Test
     fun hostingAMeetingStoresItsShortLinkAndSharesTheInvite() {
         val me = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -265,7 +265,7 @@ class MeetingFragmentTest : AppTest() {
         return rows(list)[0]
     }
 
-    /** J45: sharing from the hosted list asks for storage, then shares the stored short link as text and as a QR image. */
+    /** Sharing from the hosted list asks for storage, then shares the stored short link as text and as a QR image. */
     @Test
     fun reSharingAnInviteSharesTheStoredLink() {
         val me = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -284,7 +284,7 @@ class MeetingFragmentTest : AppTest() {
         assertEquals("https://links.example/AbCd", sharedQr)
     }
 
-    /** J45: without storage access the share asks for it, shares nothing, and a refusal is told to the user. */
+    /** Without storage access the share asks for it, shares nothing, and a refusal is told to the user. */
     @Test
     fun reSharingWithoutStorageAsksAndARefusalIsTold() {
         val me = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -302,7 +302,7 @@ class MeetingFragmentTest : AppTest() {
 
     }
 
-    /** J44: a short link the server fails to store is told, and the progress gives the screen back. */
+    /** A short link the server fails to store is told, and the progress gives the screen back. */
     @Test
     fun aShortLinkTheServerFailsToStoreIsTold() {
         signIn(Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001"))

@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J46: joining a meeting from its invite link (Splash) or its scanned QR code. */
+/** Joining a meeting from its invite link (Splash) or its scanned QR code. */
 class MeetingJoinTest : AppTest() {
 
     private var host = 0

@@ -56,7 +56,7 @@ class CreateSeminarActivityTest : SeminarTest() {
         return ShadowDialog.getLatestDialog().findViewById<View>(R.id.meeting_code).rootView
     }
 
-    /** J48: hosting a seminar creates it with a code, link and QR, and the upcoming tab then lists it. */
+    /** Hosting a seminar creates it with a code, link and QR, and the upcoming tab then lists it. */
     @Test
     fun hostingASeminarCreatesItAndShowsItsCodeLinkAndQr() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")
@@ -92,7 +92,7 @@ class CreateSeminarActivityTest : SeminarTest() {
         waitFor("the new seminar in the list") { rowTitles(list) == listOf("Compilers") }
     }
 
-    /** J48: the name, the date, the start and the end are checked in that order, each with its message. */
+    /** The name, the date, the start and the end are checked in that order, each with its message. */
     @Test
     fun createChecksNameDateStartAndEndInOrder() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")
@@ -114,7 +114,7 @@ class CreateSeminarActivityTest : SeminarTest() {
         assertTrue(seminars(me, "upcoming_seminar").isEmpty())
     }
 
-    /** J48: "Done" on the success view asks for storage, then shares the seminar's QR image and invite and returns. */
+    /** "Done" on the success view asks for storage, then shares the seminar's QR image and invite and returns. */
     @Test
     fun doneSharesTheQrImageAndTheInvite() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")

@@ -42,7 +42,7 @@ class JoinSeminarTest : SeminarTest() {
         assertEquals("Compilers", people.getStringExtra("name"))
     }
 
-    /** J52: the seminar's invite link joins it, and the app opens on its people. */
+    /** The seminar's invite link joins it, and the app opens on its people. */
     @Test
     fun anInviteLinkJoinsTheSeminarAndOpensItsPeople() {
         val host = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -61,7 +61,7 @@ class JoinSeminarTest : SeminarTest() {
         assertOpensPeopleOf(seminar, nextStarted(main))
     }
 
-    /** J52: a link with a wrong security code shows the server's message and joins nothing. */
+    /** A link with a wrong security code shows the server's message and joins nothing. */
     @Test
     fun aWrongSecurityCodeShowsTheServersMessage() {
         val host = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -77,7 +77,7 @@ class JoinSeminarTest : SeminarTest() {
         assertTrue(membersOf(host).isEmpty())
     }
 
-    /** J52: scanning the seminar's QR image joins it and opens its people. */
+    /** Scanning the seminar's QR image joins it and opens its people. */
     @Test
     fun scanningTheSeminarsQrJoinsIt() {
         val host = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")

@@ -33,7 +33,7 @@ class SeminarDetailActivityTest : SeminarTest() {
         return Robolectric.buildActivity(SeminarDetailActivity::class.java, detailRequest).setup().get()
     }
 
-    /** J49: the link and the code are copied and shared as text, the QR as an image. */
+    /** The link and the code are copied and shared as text, the QR as an image. */
     @Test
     fun detailCopiesAndSharesTheLinkTheCodeAndTheQr() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")
@@ -59,7 +59,7 @@ class SeminarDetailActivityTest : SeminarTest() {
         assertSharedImage(detail, nextShared(detail))
     }
 
-    /** J49: a QR image the server no longer has is told with a toast, and nothing is shared. */
+    /** A QR image the server no longer has is told with a toast, and nothing is shared. */
     @Test
     fun aQrImageThatCannotBeLoadedIsToldAndNotShared() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")
@@ -75,7 +75,7 @@ class SeminarDetailActivityTest : SeminarTest() {
         assertTrue(started.none { it.action == Intent.ACTION_CHOOSER })
     }
 
-    /** J50: ending a seminar moves it from the upcoming tab to the completed one. */
+    /** Ending a seminar moves it from the upcoming tab to the completed one. */
     @Test
     fun endingASeminarMovesItToTheCompletedTab() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")

@@ -18,7 +18,7 @@ import java.io.File
 
 class SeminarFragmentTest : SeminarTest() {
 
-    /** J47: the joined, upcoming and completed tabs each list their own seminars. */
+    /** The joined, upcoming and completed tabs each list their own seminars. */
     @Test
     fun tabsListJoinedUpcomingAndCompletedSeminars() {
         val host = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -52,7 +52,7 @@ class SeminarFragmentTest : SeminarTest() {
         assertEquals("seminar", people.getStringExtra("data_type"))
     }
 
-    /** J47: a tab with no seminars shows the server's message instead of a list. */
+    /** A tab with no seminars shows the server's message instead of a list. */
     @Test
     fun anEmptyTabShowsTheServersMessage() {
         signIn(Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002"))
@@ -63,7 +63,7 @@ class SeminarFragmentTest : SeminarTest() {
         assertEquals("No seminars yet", main.findViewById<TextView>(R.id.txt_no_data).text.toString())
     }
 
-    /** J51: an upcoming row shares the seminar's QR image with the invite text. */
+    /** An upcoming row shares the seminar's QR image with the invite text. */
     @Test
     fun anUpcomingRowSharesTheQrImageAndTheInvite() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 
 class SeminarListActivityTest : SeminarTest() {
 
-    /** J53: the full list shows the upcoming and the completed seminars and shares an upcoming one; the seminars tab works again after it. */
+    /** The full list shows the upcoming and the completed seminars and shares an upcoming one; the seminars tab works again after it. */
     @Test
     fun fullListShowsUpcomingAndCompletedSeminars() {
         val me = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000002")

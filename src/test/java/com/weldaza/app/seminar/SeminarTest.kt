@@ -17,7 +17,7 @@ import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** Seminar job tests: seminars made by other users' apps, and the seminar tab as the user opens it. */
+/** Base of the seminar tests: seminars made by other users' apps, and the seminar tab as the user opens it. */
 abstract class SeminarTest : AppTest() {
 
     private val http = OkHttpClient()

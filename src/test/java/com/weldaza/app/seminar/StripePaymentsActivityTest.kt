@@ -43,7 +43,7 @@ class StripePaymentsActivityTest : AppTest() {
         screen.findViewById<View>(R.id.btn_pay).performClick()
     }
 
-    /** J54: a card the processor charges closes the screen with RESULT_OK. */
+    /** A card the processor charges closes the screen with RESULT_OK. */
     @Test
     fun aPaidCardPaymentReturnsOk() {
         CardPaymentService.setPaid(true)
@@ -53,7 +53,7 @@ class StripePaymentsActivityTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
-    /** J54: a payment the processor leaves unpaid is told as failed, and the form stays. */
+    /** A payment the processor leaves unpaid is told as failed, and the form stays. */
     @Test
     fun anUnpaidPaymentSaysItFailed() {
         val screen = open("9.99")
@@ -62,7 +62,7 @@ class StripePaymentsActivityTest : AppTest() {
         assertFalse(screen.isFinishing)
     }
 
-    /** J54: the card form marks an invalid card number, and nothing is paid. */
+    /** The card form marks an invalid card number, and nothing is paid. */
     @Test
     fun anInvalidCardIsMarkedAndNotPaid() {
         CardPaymentService.setPaid(true)
@@ -74,7 +74,7 @@ class StripePaymentsActivityTest : AppTest() {
         assertFalse(screen.isFinishing)
     }
 
-    /** J54: an amount the server gives no client secret for shows the server's message. */
+    /** An amount the server gives no client secret for shows the server's message. */
     @Test
     fun anAmountWithoutAClientSecretShowsTheServersMessage() {
         CardPaymentService.setPaid(true)

@@ -49,8 +49,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
 
     override fun getMeetings() {
         view?.showOnScreenProgress()
-        val singleCall = api.getMeetings()
-        singleCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<MeetingBean> {
+        api.getMeetings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<MeetingBean> {
             override fun onSubscribe(d: Disposable) {
                 // Registered so that detachView can cancel this call.
                 subscriptions.add(d)
@@ -78,8 +77,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
      */
     override fun getJoinMeetingsList() {
         view?.showOnScreenProgress()
-        val singleCall = api.getJoinMeetingList()
-        singleCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<MeetingBean> {
+        api.getJoinMeetingList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<MeetingBean> {
             override fun onSubscribe(d: Disposable) {
                 subscriptions.add(d)
             }
@@ -110,8 +108,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
         // This call uses showProgress/hideProgress, not the on-screen variant used by the list
         // calls.
         view?.showProgress()
-        val singleCall = api.createMeeting(map)
-        singleCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<MeetingBean> {
+        api.createMeeting(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<MeetingBean> {
             override fun onSubscribe(d: Disposable) {
                 
                subscriptions.add(d)
@@ -144,8 +141,7 @@ class MeetingsPresenter : MeetingsContract.Presenter {
         map["meeting_shortlink"]=shortLink.toString()
         // Only the id and the link as text are sent. meetingCode is kept just for the success
         // callback.
-        val singleCall = api.updateMeetingShortUrl(map)
-        singleCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<CommonResponse> {
+        api.updateMeetingShortUrl(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<CommonResponse> {
             override fun onSubscribe(d: Disposable) {
 
                 subscriptions.add(d)

@@ -63,7 +63,7 @@ class SeminarAdapter(
 
             // Shows the date as "dd MMM, yyyy", then both times in "hh:mm a". For example, a start
             // of "… 14:00:00" and an end of "… 15:30:00" give "02:00 PM To 03:30 PM".
-            itemHolder.txtMeetingDate.text = String.format(
+            itemHolder.txtDate.text = String.format(
                 "%s %s",
                 TimeUtils.convertDate(
                     result.seminarDate.toString(),
@@ -115,7 +115,7 @@ class SeminarAdapter(
         val txtOrganizer: TextView = itemView.findViewById(R.id.txt_organizer)
         val txtTile: TextView = itemView.findViewById(R.id.txt_title)
         val userImage: CircleImageView = itemView.findViewById(R.id.user_image)
-        val txtMeetingDate: TextView = itemView.findViewById(R.id.txt_date)
+        val txtDate: TextView = itemView.findViewById(R.id.txt_date)
         val joinMembers: TextView = itemView.findViewById(R.id.join_members)
         val imgShareData : ImageView = itemView.findViewById(R.id.img_share_data)
         val tempView : View = itemView.findViewById(R.id.temp_view)
