@@ -119,8 +119,7 @@ class AddUserActivity : BaseActivity(), View.OnClickListener, AddUserContract.Vi
             com.app.everid.R.id.img_save -> {
                 if (selectedUserId.size > 0) {
                     // Selected ids are sent as one JSON array string, for example "[3,7]".
-                    val userId = Gson().toJson(selectedUserId)
-                    presenter.addUsers(dataId, userId)
+                    presenter.addUsers(dataId, Gson().toJson(selectedUserId))
                 } else {
                     EverIdApp.appInstance.showToast(getString(R.string.please_select_at_least_one_user))
                 }

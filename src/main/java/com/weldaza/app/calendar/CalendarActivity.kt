@@ -203,8 +203,8 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
         callPermission()
     }
 
-    override fun onInfoClick(guestQrBean: UserData.Result) {
-        openInfoDialog(guestQrBean)
+    override fun onInfoClick(userData: UserData.Result) {
+        openInfoDialog(userData)
     }
 
     /**
@@ -212,7 +212,7 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
      */
     override fun onLinkClick(privacyBean: PrivacyBean) {
         if (privacyBean.dataType == "mobile") {
-            userMobileNumber = privacyBean.txtTitle.toString()
+            userMobileNumber = privacyBean.txtTitle
             callPermission()
         } else if (privacyBean.dataType == "privacy_email") {
             // The mailto URI limits the chooser to mail apps; subject and body start empty.
@@ -273,11 +273,11 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
 
     }
 
-    private fun openInfoDialog(guestQrBean: UserData.Result) {
+    private fun openInfoDialog(userData: UserData.Result) {
 
         // Held in a field so the OK listener can dismiss this same dialog.
         infoDialog = SuccessDialog(requireContext(), R.style.DialogThme)
-        val time = TimeUtils.getServerToInfoAppDate(guestQrBean.cardInfoUpdatetime.toString())
+        val time = TimeUtils.getServerToInfoAppDate(userData.cardInfoUpdatetime.toString())
         infoDialog!!.setTitle("Last exchanged: $time")
         infoDialog!!.setPositiveBtnTxt(getString(R.string.ok))
         infoDialog!!.setIcon(R.drawable.ic_outline_info_24)
@@ -285,8 +285,8 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
         infoDialog!!.show()
     }
 
-    override fun onShareClick(privacyBean: UserData.Result) {
-        val label = "Url: https://cards.example/profile/" + privacyBean.userProfileUsername
+    override fun onShareClick(userData: UserData.Result) {
+        val label = "Url: https://cards.example/profile/" + userData.userProfileUsername
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_TEXT, label)
         intent.type = "text/plain"
@@ -323,7 +323,7 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
     private fun dialCallFunction() {
 
         // An empty number places no call.
-        if (!ValidationUtils.isEmptyFiled(userMobileNumber.toString())) {
+        if (!ValidationUtils.isEmptyFiled(userMobileNumber)) {
             val callIntent = Intent(Intent.ACTION_CALL)
             callIntent.data = Uri.parse("tel:$userMobileNumber")
             startActivity(callIntent)
@@ -379,12 +379,12 @@ class CalendarActivity : BaseFragment(), View.OnClickListener, CalendarHistoryAd
         if (dataList != null && dataList.size > 0) {
             requireView().findViewById<LinearLayout>(R.id.no_data_layout).visibility = GONE
             requireView().findViewById<RecyclerView>(R.id.data_recycle).visibility = VISIBLE
-            val homeAdapter = CalendarHistoryAdapter(requireContext(), this)
+            val calendarHistoryAdapter = CalendarHistoryAdapter(requireContext(), this)
             requireView().findViewById<RecyclerView>(R.id.data_recycle).layoutManager =
                 LinearLayoutManager(requireContext())
-            requireView().findViewById<RecyclerView>(R.id.data_recycle).adapter = homeAdapter
+            requireView().findViewById<RecyclerView>(R.id.data_recycle).adapter = calendarHistoryAdapter
 
-            homeAdapter.addItemsList(dataList)
+            calendarHistoryAdapter.addItemsList(dataList)
         } else {
             requireView().findViewById<RecyclerView>(R.id.data_recycle).visibility = GONE
             requireView().findViewById<LinearLayout>(R.id.no_data_layout).visibility = VISIBLE

@@ -140,7 +140,7 @@ class CreateGroupActivity : BaseActivity(), CreateGroupContract.View, View.OnCli
                         )
                     )
                 else
-                    presenter.createMeeting(
+                    presenter.createGroup(
                         groupImage,findViewById<EditText>(R.id.edit_group_name).text.toString()
                     )
             }
@@ -243,10 +243,10 @@ class CreateGroupActivity : BaseActivity(), CreateGroupContract.View, View.OnCli
                     val imagePath = data?.data ?: throw NullPointerException("null cannot be cast to non-null type android.net.Uri")
                     // This resolves the content Uri to a filesystem path through the DATA column.
                     // If no path comes back, filePath!! throws and is caught.
-                    val ssr  = arrayOf(MediaStore.Images.Media.DATA)
-                    val cursor = this.contentResolver?. query(imagePath, ssr, null, null, null)
+                    val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
+                    val cursor = this.contentResolver?. query(imagePath, filePathColumn, null, null, null)
                     cursor?.moveToFirst()
-                    val columnIndex = cursor?.getColumnIndex(ssr[0])
+                    val columnIndex = cursor?.getColumnIndex(filePathColumn[0])
                     filePath = cursor?.getString(columnIndex!!)
                     cursor?.close()
                     Glide.with(this).load("file://${filePath!!}").into(findViewById<ImageView>(R.id.group_image))

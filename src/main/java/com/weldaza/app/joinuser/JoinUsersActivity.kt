@@ -189,7 +189,7 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
 
     private fun callPermission() {
         // Below API 23, CALL_PHONE is granted at install, so the call goes straight through.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_DENIED
             ) {
@@ -211,7 +211,7 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
     }
 
     private fun dialCallFunction() {
-        if (!ValidationUtils.isEmptyFiled(userMobileNumber.toString())) {
+        if (!ValidationUtils.isEmptyFiled(userMobileNumber)) {
             val callIntent = Intent(Intent.ACTION_CALL)
             // ACTION_CALL places the call at once rather than opening the dialer, which is why
             // CALL_PHONE is checked first.
@@ -220,15 +220,15 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
         }
     }
 
-    override fun onInfoClick(guestQrBean: UserData.Result) {
-        openInfoDialog(guestQrBean)
+    override fun onInfoClick(userData: UserData.Result) {
+        openInfoDialog(userData)
     }
 
-    private fun openInfoDialog(guestQrBean: UserData.Result?) {
+    private fun openInfoDialog(userData: UserData.Result?) {
         infoDialog = SuccessDialog(this, R.style.DialogThme)
         infoDialog!!.setTitle(
             "Last exchanged: " + TimeUtils.getServerToInfoAppDate(
-                guestQrBean?.cardInfoUpdatetime.toString()
+                userData?.cardInfoUpdatetime.toString()
             )
         )
         infoDialog!!.setPositiveBtnTxt(getString(R.string.ok))
@@ -239,7 +239,7 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
 
     override fun onLinkClick(privacyBean: PrivacyBean) {
         if (privacyBean.dataType == "mobile") {
-            userMobileNumber = privacyBean.txtTitle.toString()
+            userMobileNumber = privacyBean.txtTitle
             callPermission()
         } else if (privacyBean.dataType == "privacy_email") {
             val intent = Intent(
@@ -306,15 +306,15 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
         }
     }
 
-    override fun onShareClick(privacyBean: UserData.Result) {
-        val shareEmail = "Url: https://cards.example/profile/" + privacyBean.userProfileUsername
+    override fun onShareClick(userData: UserData.Result) {
+        val shareEmail = "Url: https://cards.example/profile/" + userData.userProfileUsername
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_TEXT, shareEmail)
         intent.type = "text/plain"
         startActivity(Intent.createChooser(intent, "Share Using"))
     }
 
-    override fun onDeleteClick(privacyBean: UserData.Result, adapterPosition: Int) {
+    override fun onDeleteClick(userData: UserData.Result, adapterPosition: Int) {
         alertDialog = AlertViewDialog(this, R.style.DialogThme)
         alertDialog!!.setTitle(getString(R.string.remove_card_from_this_group))
         alertDialog!!.setPositiveBtnTxt(getString(R.string.yes))
@@ -322,14 +322,14 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
         alertDialog!!.setOkListener {
             // Saved only on confirmation, so cancelling leaves the stored position unchanged.
             this@JoinUsersActivity.adapterPosition = adapterPosition
-            presenter.deleteJoinUser(dataType, dataId, privacyBean.userId!!)
+            presenter.deleteJoinUser(dataType, dataId, userData.userId!!)
         }
         alertDialog!!.show()
     }
 
-    override fun onWalletClick(privacyBean: UserData.Result, adapterPosition: Int) {
+    override fun onWalletClick(userData: UserData.Result, adapterPosition: Int) {
         this.adapterPosition = adapterPosition
-        presenter.addWalletUser(privacyBean.userId!!)
+        presenter.addWalletUser(userData.userId!!)
     }
 
     override fun onClick(view: View?) {
@@ -341,7 +341,7 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
             }
 
             com.app.everid.R.id.img_export_file -> {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Both storage permissions must be granted. If either is denied, they are
                     // requested with code 33 and no export runs on that path.
                     if (ContextCompat.checkSelfPermission(
@@ -505,21 +505,21 @@ class JoinUsersActivity : BaseActivity(), JoinedUsersContract.View, JoinUsersAda
             val arrData = arrayOfNulls<Array<String?>>(outerArray.length())
 
             for (i in 0 until outerArray.length()) {
-                val `object` = outerArray[i] as JSONObject
+                val jsonObject = outerArray[i] as JSONObject
 
                 // Sized by key count. Indices 0 to 6 need at least seven keys; with more, the
                 // extra trailing cells stay null.
-                arrData[i] = arrayOfNulls<String>(`object`.length())
+                arrData[i] = arrayOfNulls<String>(jsonObject.length())
 
                 // getString throws JSONException if a key is absent, which ends the export in
                 // generateCSV's catch.
-                arrData[i]!![0] = `object`.getString("No").toString()
-                arrData[i]!![1] = `object`.getString("Name")
-                arrData[i]!![2] = `object`.getString("Email")
-                arrData[i]!![3] = `object`.getString("Mobile").toString()
-                arrData[i]!![4] = `object`.getString("Image").toString()
-                arrData[i]!![5] = `object`.getString("userType")
-                arrData[i]!![6] = `object`.getString("Bio")
+                arrData[i]!![0] = jsonObject.getString("No")
+                arrData[i]!![1] = jsonObject.getString("Name")
+                arrData[i]!![2] = jsonObject.getString("Email")
+                arrData[i]!![3] = jsonObject.getString("Mobile")
+                arrData[i]!![4] = jsonObject.getString("Image")
+                arrData[i]!![5] = jsonObject.getString("userType")
+                arrData[i]!![6] = jsonObject.getString("Bio")
                 writer.writeNext(arrData[i]!!)
             }
 

@@ -417,8 +417,7 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         }
         // The server is asked even for an empty address book, so its answer ends the progress
         // view set by loadContactList and shows the (empty) list.
-        val tempData: String = emailBuilder.toString()
-        walletHistoryPresenter.getContactList(tempData)
+        walletHistoryPresenter.getContactList(emailBuilder.toString())
         Log.e("WalletHistory", "getContact: $emailList")
     }
 
@@ -590,8 +589,8 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         }
     }
 
-    override fun onInfoClick(guestQrBean: UserData.Result) {
-        openInfoDialog(guestQrBean)
+    override fun onInfoClick(userData: UserData.Result) {
+        openInfoDialog(userData)
     }
 
     override fun onLinkClick(privacyBean: PrivacyBean) {
@@ -622,16 +621,16 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         }
     }
 
-    override fun onShareClick(privacyBean: UserData.Result) {
-        val url = "Url: " + "https://cards.example/app" + "/" + privacyBean.userProfileUsername
+    override fun onShareClick(userData: UserData.Result) {
+        val url = "Url: " + "https://cards.example/app" + "/" + userData.userProfileUsername
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.putExtra(Intent.EXTRA_TEXT, url)
         sharingIntent.type = "text/plain"
         startActivity(Intent.createChooser(sharingIntent, "Share Using"))
     }
 
-    override fun onSaveToContactClick(privacyBean: UserData.Result) {
-        askForContactSavePermission(privacyBean)
+    override fun onSaveToContactClick(userData: UserData.Result) {
+        askForContactSavePermission(userData)
     }
 
     private fun askForContactSavePermission(userData: UserData.Result) {
@@ -706,27 +705,27 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         }
     }
 
-    override fun onDeleteItem(guestQrBean: UserData.Result, adapterPosition: Int) {
+    override fun onDeleteItem(userData: UserData.Result, adapterPosition: Int) {
         // Only one pending delete is tracked. This position is read in onDeleteDataSuccessfully to
         // remove the row from whichever tab is showing then.
         this.adapterPosition = adapterPosition
-        openDeleteDialog(guestQrBean)
+        openDeleteDialog(userData)
     }
 
-    private fun openDeleteDialog(guestQrBean: UserData.Result) {
+    private fun openDeleteDialog(userData: UserData.Result) {
         alertDialog = AlertViewDialog(requireContext(), R.style.DialogThme)
         alertDialog?.setTitle(getString(R.string.delete_msg))
         alertDialog?.setPositiveBtnTxt(getString(R.string.yes))
         alertDialog?.setNegativeBtnTxt(getString(R.string.no))
         alertDialog?.setOkListener {
-            walletHistoryPresenter.deletePersonalData(guestQrBean.cardInfoId!!)
+            walletHistoryPresenter.deletePersonalData(userData.cardInfoId!!)
         }
         alertDialog?.show()
     }
 
-    private fun openInfoDialog(guestQrBean: UserData.Result) {
+    private fun openInfoDialog(userData: UserData.Result) {
         infoDialog = SuccessDialog(requireContext(), R.style.DialogThme)
-        infoDialog?.setTitle("Last exchanged: " + TimeUtils.getServerToInfoAppDate(guestQrBean.cardInfoUpdatetime.toString()))
+        infoDialog?.setTitle("Last exchanged: " + TimeUtils.getServerToInfoAppDate(userData.cardInfoUpdatetime.toString()))
         infoDialog?.setPositiveBtnTxt(getString(R.string.ok))
         infoDialog?.setIcon(R.drawable.ic_outline_info_24)
         infoDialog?.setOkListener {
@@ -849,9 +848,9 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         data_recycle.visibility = View.VISIBLE
         data_recycle.layoutManager = LinearLayoutManager(requireContext())
         // Groups are replaced by a new adapter on every load, with no paging.
-        val bookmarkListAdapter = GroupsDataAdapter(requireContext(), this)
-        data_recycle.adapter = bookmarkListAdapter
-        bookmarkListAdapter.addItemsList(result)
+        val groupsDataAdapter = GroupsDataAdapter(requireContext(), this)
+        data_recycle.adapter = groupsDataAdapter
+        groupsDataAdapter.addItemsList(result)
     }
 
     override fun onGroupListFailed(error: Int) {
@@ -1022,9 +1021,9 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
         val bottomSheetDialog =
             BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         bottomSheetDialog.setContentView(view)
-        val cameraIntent = view.findViewById<LinearLayout>(R.id.ll_camera)!!
-        val galleryIntent = view.findViewById<LinearLayout>(R.id.ll_gallery)!!
-        cameraIntent.setOnClickListener {
+        val llCamera = view.findViewById<LinearLayout>(R.id.ll_camera)!!
+        val llGallery = view.findViewById<LinearLayout>(R.id.ll_gallery)!!
+        llCamera.setOnClickListener {
             bottomSheetDialog.dismiss()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val systemCameraResult = ContextCompat.checkSelfPermission(
@@ -1052,7 +1051,7 @@ class WalletHistoryActivity : BaseFragment(), PersonalHistoryAdapter.OnItemClick
                 )
             } else cameraIntent()
         }
-        galleryIntent.setOnClickListener {
+        llGallery.setOnClickListener {
             bottomSheetDialog.dismiss()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val readStorageResult = ContextCompat.checkSelfPermission(

@@ -31,7 +31,7 @@ class AddUserActivityTest : AppTest() {
         row.findViewById<CheckBox>(R.id.user_check).performClick()
     }
 
-    /** J38: cards checked on both tabs join the group, and the group's list then shows them. */
+    /** Cards checked on both tabs join the group, and the group's list then shows them. */
     @Test
     fun checkedWalletCardsJoinTheGroup() {
         val me = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -73,7 +73,7 @@ class AddUserActivityTest : AppTest() {
         waitFor("the reloaded list") { members.adapter?.itemCount == 3 }
     }
 
-    /** J38: saving with nothing checked asks for a card and adds none. */
+    /** Saving with nothing checked asks for a card and adds none. */
     @Test
     fun savingWithNothingCheckedAsksForAUser() {
         val me = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")
@@ -92,7 +92,7 @@ class AddUserActivityTest : AppTest() {
         assertTrue(Backend.groupMembersOf(group).isEmpty())
     }
 
-    /** J38: the wallet comes ten cards at a time; scrolling to the end brings the next page. */
+    /** The wallet comes ten cards at a time; scrolling to the end brings the next page. */
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
         val me = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")

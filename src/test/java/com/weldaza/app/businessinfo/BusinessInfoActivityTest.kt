@@ -37,7 +37,7 @@ class BusinessInfoActivityTest : AppTest() {
         return texts(list)
     }
 
-    /** J30: the about pane (address, phone, website, opening hours), the menu tab, and back. */
+    /** The about pane (address, phone, website, opening hours), the menu tab, and back. */
     @Test
     fun aBusinessShowsItsDetailsHoursAndMenu() {
         val cafe = business("Blue Cafe", "hospitality_business")
@@ -61,7 +61,7 @@ class BusinessInfoActivityTest : AppTest() {
         assertTrue(screen.isFinishing)
     }
 
-    /** J30: the list follows the business type, pages on scrolling, keeps its rows when no more come, or says it is empty. */
+    /** The list follows the business type, pages on scrolling, keeps its rows when no more come, or says it is empty. */
     @Test
     fun theListFollowsTheTypeAndPagesUntilNoMore() {
         val service = business("Fix It", "provide_service")

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 class CreateGroupActivityTest : AppTest() {
 
-    /** J35: from the wallet's groups, a group needs an image and a name (each told, as is a refused camera), then is listed. */
+    /** From the wallet's groups, a group needs an image and a name (each told, as is a refused camera), then is listed. */
     @Test
     fun aGroupNeedsAnImageAndANameAndThenIsListed() {
         val me = Backend.createUser("Ada Lovelace", "ada", "ada@mail.example", "5550000001")

@@ -66,7 +66,7 @@ class JoinUsersActivityTest : AppTest() {
 
     private fun shown(row: View, id: Int) = row.findViewById<View>(id).visibility == View.VISIBLE
 
-    /** J37: a group's members as user and business rows, with the badge, profile lines and link chips. */
+    /** A group's members as user and business rows, with the badge, profile lines and link chips. */
     @Test
     fun membersShowAsUserAndBusinessRowsWithTheirLinks() {
         val group = friendsGroup()
@@ -106,7 +106,7 @@ class JoinUsersActivityTest : AppTest() {
         assertEquals(cafe, business.getIntExtra("id", 0))
     }
 
-    /** J37: a list the server refuses shows its message, and the export button goes. */
+    /** A list the server refuses shows its message, and the export button goes. */
     @Test
     fun aListTheServerRefusesShowsItsMessageWithoutExport() {
         val other = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000009")
@@ -120,7 +120,7 @@ class JoinUsersActivityTest : AppTest() {
         assertTrue(activity.findViewById<View>(R.id.img_export_file).visibility == View.GONE)
     }
 
-    /** J39: removing a member asks first; No keeps them, Yes removes them from the group and the list. */
+    /** Removing a member asks first; No keeps them, Yes removes them from the group and the list. */
     @Test
     fun removingAMemberAsksAndThenRemovesThem() {
         val group = friendsGroup()
@@ -145,7 +145,7 @@ class JoinUsersActivityTest : AppTest() {
         assertEquals("Cafe Aroma", left.findViewById<TextView>(R.id.txt_business_name).text.toString())
     }
 
-    /** J40: a meeting member who is not in my wallet gets added to it from their row. */
+    /** A meeting member who is not in my wallet gets added to it from their row. */
     @Test
     fun aMeetingMemberIsAddedToMyWallet() {
         val host = Backend.createUser("Grace Hopper", "grace", "grace@mail.example", "5550000009")
@@ -172,7 +172,7 @@ class JoinUsersActivityTest : AppTest() {
         waitFor("the wallet icon to go") { list.childCount == 1 && !shown(list.getChildAt(0), R.id.img_wallet) }
     }
 
-    /** J41: the export asks for storage first, then writes one CSV row per member. */
+    /** The export asks for storage first, then writes one CSV row per member. */
     @Test
     fun exportWritesARowPerMemberOnceStorageIsAllowed() {
         val group = friendsGroup()
@@ -199,7 +199,7 @@ class JoinUsersActivityTest : AppTest() {
         assertEquals("resource/folder", folder.type)
     }
 
-    /** J42: e-mail and SMS to all members carry every address and number; with no SMS app the message shows. */
+    /** E-mail and SMS to all members carry every address and number; with no SMS app the message shows. */
     @Test
     fun mailAndSmsGoToEveryMember() {
         val group = friendsGroup()

@@ -90,7 +90,7 @@ class WalletHistoryActivityTest : AppTest() {
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
 
-    /** J27: ten cards a page and the next on scrolling to the end, a local sort, the info dialog, pull to refresh. */
+    /** Ten cards a page and the next on scrolling to the end, a local sort, the info dialog, pull to refresh. */
     @Test
     fun personalCardsComeTenAPageSortAndRefresh() {
         val me = user("Ada Lovelace")
@@ -124,7 +124,7 @@ class WalletHistoryActivityTest : AppTest() {
         assertEquals("Contacts (12)", label())
     }
 
-    /** J27: an empty wallet says so; offline, the page stored when last online shows. */
+    /** An empty wallet says so; offline, the page stored when last online shows. */
     @Test
     fun anEmptyWalletSaysSoAndOfflineTheStoredPageShows() {
         val me = user("Ada Lovelace")
@@ -142,7 +142,7 @@ class WalletHistoryActivityTest : AppTest() {
         waitFor("the stored page") { names() == listOf("Bob Builder") }
     }
 
-    /** J28: each segment searches the stand-in, a search without hits says so, and clearing it brings all back. */
+    /** Each segment searches the stand-in, a search without hits says so, and clearing it brings all back. */
     @Test
     fun eachSegmentSearchesAndClearingRestores() {
         val me = user("Ada Lovelace")
@@ -169,7 +169,7 @@ class WalletHistoryActivityTest : AppTest() {
         waitFor("no group found") { emptyMessage() == "No groups match your search" }
     }
 
-    /** J29: collected business cards show their kind (sports too); a tap opens the business's profile. */
+    /** Collected business cards show their kind (sports too); a tap opens the business's profile. */
     @Test
     fun businessCardsShowTheirKindAndOpenTheProfile() {
         val me = user("Ada Lovelace")
@@ -188,7 +188,7 @@ class WalletHistoryActivityTest : AppTest() {
         assertEquals(cafe, started.getIntExtra("id", 0))
     }
 
-    /** J31: the delete icon asks first; No keeps the card, Yes removes it from the wallet and the list. */
+    /** The delete icon asks first; No keeps the card, Yes removes it from the wallet and the list. */
     @Test
     fun removingACardAsksFirst() {
         val me = user("Ada Lovelace")
@@ -211,7 +211,7 @@ class WalletHistoryActivityTest : AppTest() {
         assertEquals(listOf(carol), Backend.walletOf(me))
     }
 
-    /** J32, J33: a card's icons save it to the phone's contacts once access is given, and share its link. */
+    /** A card's icons save it to the phone's contacts once access is given, and share its link. */
     @Test
     fun aCardIsSavedToThePhoneAndItsLinkShared() {
         val me = user("Ada Lovelace")
@@ -234,7 +234,7 @@ class WalletHistoryActivityTest : AppTest() {
         assertTrue(values.any { it.getAsString(Email.DATA) == "bob@mail.example" })
     }
 
-    /** J34: manual, meeting and seminar groups, the finished one marked; a tap opens its members. */
+    /** Manual, meeting and seminar groups, the finished one marked; a tap opens its members. */
     @Test
     fun groupsAreListedAndOpenTheirMembers() {
         val me = user("Ada Lovelace")
@@ -335,7 +335,7 @@ class WalletHistoryActivityTest : AppTest() {
         })
     }
 
-    /** J36: the phone's contacts (with a phone number) show who uses the app and invite the others; search filters them. */
+    /** The phone's contacts (with a phone number) show who uses the app and invite the others; search filters them. */
     @Test
     fun phoneContactsShowWhoJoinedAndInviteTheOthers() {
         val me = user("Ada Lovelace")

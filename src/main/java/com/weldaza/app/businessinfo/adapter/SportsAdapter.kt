@@ -19,7 +19,7 @@ import com.weldaza.app.utils.TimeUtils
  */
 class SportsAdapter(
     private val context: Context,
-    private val onProductItemClickListeners: OnSportsListItemClickListeners,
+    private val onSportsListItemClickListeners: OnSportsListItemClickListeners,
     private val isView: Boolean
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -59,10 +59,10 @@ class SportsAdapter(
             // The position is read from this nested list when the click happens, so it indexes
             // this adapter's items, not the parent's categories.
             holder.imDelete.setOnClickListener {
-                onProductItemClickListeners.onDeleteClickListeners(data, holder.adapterPosition)
+                onSportsListItemClickListeners.onDeleteClickListeners(data, holder.adapterPosition)
             }
             holder.imEdit.setOnClickListener {
-                onProductItemClickListeners.onEditClickListeners(data, holder.adapterPosition)
+                onSportsListItemClickListeners.onEditClickListeners(data, holder.adapterPosition)
             }
 
             // Both branches are needed because recycled holders keep the last visibility that was

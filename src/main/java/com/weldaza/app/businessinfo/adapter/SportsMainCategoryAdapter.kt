@@ -17,7 +17,7 @@ import com.weldaza.app.server.SportsBean
  */
 class SportsMainCategoryAdapter(
     private val context: Context,
-    private val onProductItemClickListeners: OnSportsItemClickListeners,
+    private val onSportsItemClickListeners: OnSportsItemClickListeners,
     private val isView: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SportsAdapter.OnSportsListItemClickListeners {
 
@@ -71,14 +71,14 @@ class SportsMainCategoryAdapter(
      * adapter.
      */
     override fun onEditClickListeners(item: SportsBean.Result.SportData, adapterPosition: Int) {
-        onProductItemClickListeners.onEditClickListeners(item, adapterPosition)
+        onSportsItemClickListeners.onEditClickListeners(item, adapterPosition)
     }
 
     override fun onDeleteClickListeners(
         item: SportsBean.Result.SportData,
         adapterPosition: Int
     ) {
-        onProductItemClickListeners.onDeleteClickListeners(item, adapterPosition)
+        onSportsItemClickListeners.onDeleteClickListeners(item, adapterPosition)
     }
 
     interface OnSportsItemClickListeners {

@@ -221,8 +221,8 @@ class CalendarHistoryAdapter(private val context: Context, private val onItemCli
      * onShareClick.
      */
     interface OnItemClickListeners {
-        fun onInfoClick(guestQrBean: UserData.Result)
-        fun onShareClick(privacyBean: UserData.Result)
+        fun onInfoClick(userData: UserData.Result)
+        fun onShareClick(userData: UserData.Result)
         fun onLinkClick(privacyBean: PrivacyBean)
         fun onNumberClick(userMobile: String?)
     }

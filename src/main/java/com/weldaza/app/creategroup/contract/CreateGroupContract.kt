@@ -9,7 +9,7 @@ import com.zalvavex.chance4chance.app.BaseContract
 interface CreateGroupContract {
 
     interface Presenter : BaseContract.Presenter<View> {
-        fun createMeeting(groupImage: String, groupName: String)
+        fun createGroup(groupImage: String, groupName: String)
     }
 
     /**

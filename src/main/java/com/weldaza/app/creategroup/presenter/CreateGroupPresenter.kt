@@ -43,7 +43,7 @@ class CreateGroupPresenter : CreateGroupContract.Presenter {
      * The map keys become the request fields group_image and group_name. hideProgress is called on
      * both success and failure, so showProgress is always balanced.
      */
-    override fun createMeeting(groupImage: String, groupName: String) {
+    override fun createGroup(groupImage: String, groupName: String) {
         val map = HashMap<String, Any>()
         map["group_image"] = groupImage
         map["group_name"] = groupName

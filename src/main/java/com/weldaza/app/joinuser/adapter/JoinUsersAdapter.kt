@@ -222,7 +222,7 @@ class JoinUsersAdapter(
         val businessImage: ImageView = itemView.findViewById(R.id.business_image)
         val txtBusinessName: TextView = itemView.findViewById(R.id.txt_business_name)
         val txtBusinessType: TextView = itemView.findViewById(R.id.txt_business_type)
-        val imageVerify: ImageView = itemView.findViewById<View>(com.app.everid.R.id.img_verify) as ImageView
+        val imageVerify: ImageView = itemView.findViewById(com.app.everid.R.id.img_verify)
 
     }
 
@@ -233,7 +233,7 @@ class JoinUsersAdapter(
         val linksRecycle: RecyclerView = itemView.findViewById(R.id.links_recycle)
         val imageUser: CircleImageView = itemView.findViewById(R.id.img_user)
         val imageShare: ImageView = itemView.findViewById(R.id.img_share)
-        val imageVerify: ImageView = itemView.findViewById<View>(com.app.everid.R.id.img_verify) as ImageView
+        val imageVerify: ImageView = itemView.findViewById(com.app.everid.R.id.img_verify)
         val txtName: TextView = itemView.findViewById(R.id.txt_name)
         val txtBio: TextView = itemView.findViewById(R.id.txt_bio)
         val txtBusinessName: TextView = itemView.findViewById(R.id.txt_user_business_name)
@@ -244,12 +244,12 @@ class JoinUsersAdapter(
 
 
     interface OnItemClickListeners {
-        fun onInfoClick(guestQrBean: Result)
-        fun onShareClick(privacyBean: Result)
+        fun onInfoClick(userData: Result)
+        fun onShareClick(userData: Result)
         fun onLinkClick(privacyBean: PrivacyBean)
         fun onNumberClick(userMobile: String?)
-        fun onDeleteClick(privacyBean: Result,adapterPosition:Int)
-        fun onWalletClick(privacyBean: Result,adapterPosition:Int)
+        fun onDeleteClick(userData: Result,adapterPosition:Int)
+        fun onWalletClick(userData: Result,adapterPosition:Int)
     }
 
     /**

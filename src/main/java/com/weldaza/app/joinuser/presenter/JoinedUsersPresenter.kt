@@ -80,12 +80,12 @@ class JoinedUsersPresenter : JoinedUsersContract.Presenter {
             })
     }
 
-    override fun deleteJoinUser(dateType: String, groupId: Int, userId: Int) {
+    override fun deleteJoinUser(dataType: String, groupId: Int, userId: Int) {
         view?.showProgress()
         // The keys are the form field names sent to the server. The values mix String and Int, so
         // the map is typed Any.
         val params = HashMap<String, Any>()
-        params["type"] = dateType
+        params["type"] = dataType
         params["group_id"] = groupId
         params["user_id"] = userId
         api.deleteJoinUser(params)
@@ -105,7 +105,7 @@ class JoinedUsersPresenter : JoinedUsersContract.Presenter {
                     e.printStackTrace()
                     // The logged key is type, group id and user id separated by spaces.
                     AnalyticsUtils.setCustomCrashlytics(
-                        dateType + " " + groupId + " " + userId,
+                        dataType + " " + groupId + " " + userId,
                         "https://service.example/api/v2/group_delete",
                         e.stackTraceToString()
                     )

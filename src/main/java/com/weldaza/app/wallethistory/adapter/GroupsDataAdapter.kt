@@ -108,10 +108,10 @@ class GroupsDataAdapter(private val context: Context, private val onItemClickLis
         val txtStatus: TextView
 
         init {
-            txtUser = itemView.findViewById(R.id.txt_user) as TextView
-            imageUser = itemView.findViewById(R.id.img_user) as CircleImageView
-            txtName = itemView.findViewById(R.id.txt_name) as TextView
-            txtStatus = itemView.findViewById(R.id.txt_status) as TextView
+            txtUser = itemView.findViewById(R.id.txt_user)
+            imageUser = itemView.findViewById(R.id.img_user)
+            txtName = itemView.findViewById(R.id.txt_name)
+            txtStatus = itemView.findViewById(R.id.txt_status)
         }
 
     }

@@ -145,10 +145,10 @@ class PersonalHistoryAdapter(private val context: Context, private val onItemCli
     }
 
     interface OnItemClickListeners {
-        fun onInfoClick(guestQrBean: UserData.Result)
-        fun onShareClick(privacyBean: UserData.Result)
+        fun onInfoClick(userData: UserData.Result)
+        fun onShareClick(userData: UserData.Result)
         fun onLinkClick(privacyBean: PrivacyBean)
-        fun onSaveToContactClick(privacyBean: UserData.Result)
-        fun onDeleteItem(guestQrBean: UserData.Result, adapterPosition: Int)
+        fun onSaveToContactClick(userData: UserData.Result)
+        fun onDeleteItem(userData: UserData.Result, adapterPosition: Int)
     }
 }

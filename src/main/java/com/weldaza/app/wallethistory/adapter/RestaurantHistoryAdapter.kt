@@ -121,8 +121,8 @@ class RestaurantHistoryAdapter(private val context: Context, private val onItemC
     }
 
     interface OnBusinessItemClickListeners {
-        fun onInfoClick(guestQrBean: UserData.Result)
+        fun onInfoClick(userData: UserData.Result)
         fun onLinkClick(privacyBean: PrivacyBean)
-        fun onDeleteItem(guestQrBean: UserData.Result, adapterPosition: Int)
+        fun onDeleteItem(userData: UserData.Result, adapterPosition: Int)
     }
 }

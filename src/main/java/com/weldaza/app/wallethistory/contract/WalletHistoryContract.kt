@@ -44,6 +44,6 @@ interface WalletHistoryContract {
         fun getGroupList(preferenceUtils: PreferenceUtils)
         fun searchGroupData(searchText: String)
         fun deletePersonalData(dataId: Int)
-        fun getContactList(param: String)
+        fun getContactList(emails: String)
     }
 }

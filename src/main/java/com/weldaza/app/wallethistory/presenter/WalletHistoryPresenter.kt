@@ -286,9 +286,9 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
             })
     }
 
-    override fun getContactList(param: String) {
+    override fun getContactList(emails: String) {
         view?.showOnScreenProgress()
-        api.getContact(param)
+        api.getContact(emails)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ContactListResponse?> {
@@ -304,7 +304,7 @@ class WalletHistoryPresenter : WalletHistoryContract.Presenter {
                     // This call also writes to Logcat before the shared crash reporting.
                     Log.e("error", "onError: ", e)
                     e.printStackTrace()
-                    AnalyticsUtils.setCustomCrashlytics(param.toString(),
+                    AnalyticsUtils.setCustomCrashlytics(emails,
                         "https://wallet.example/app/api/v2/contactemail_exists",
                         e.stackTraceToString())
                     view?.hideOnScreenProgress()
