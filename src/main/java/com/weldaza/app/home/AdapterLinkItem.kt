@@ -30,46 +30,46 @@ class AdapterLinkItem(
         val bean: PrivacyBean = itemList[position]
         // onCreateViewHolder only returns ItemViewHolder, so this check always passes.
         if (holder is ItemViewHolder) {
-            (holder as ItemViewHolder).icon.setImageResource(bean.drawableId)
+            holder.icon.setImageResource(bean.drawableId)
             // Show only the profile part of known service links
             if(bean.dataType.equals("instagram")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://www.instagram.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://www.instagram.com/","",false))
             }else if(bean.dataType.equals("tiktok")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://www.tiktok.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://www.tiktok.com/","",false))
             }else if(bean.dataType.equals("facebook")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://www.facebook.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://www.facebook.com/","",false))
             }else if(bean.dataType.equals("twitter")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://twitter.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://twitter.com/","",false))
             }else if(bean.dataType.equals("youtube")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://www.youtube.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://www.youtube.com/","",false))
             }else if(bean.dataType.equals("snapchat")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://www.snapchat.com/add/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://www.snapchat.com/add/","",false))
             }else if(bean.dataType.equals("linkedin")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://www.linkedin.com/in/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://www.linkedin.com/in/","",false))
             }else if(bean.dataType.equals("soundcloud")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://soundcloud.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://soundcloud.com/","",false))
             }else if(bean.dataType.equals("moj")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://mojapp.in/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://mojapp.in/","",false))
             }else if(bean.dataType.equals("skype")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://join.skype.com/invite/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://join.skype.com/invite/","",false))
             }else if(bean.dataType.equals("paypal")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://paypal.me/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://paypal.me/","",false))
             }else if(bean.dataType.equals("crypto")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://cryptopayment.link/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://cryptopayment.link/","",false))
             }else if(bean.dataType.equals("telegram")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://t.me/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://t.me/","",false))
             }else if(bean.dataType.equals("lbry")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://lbry.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://lbry.com/","",false))
             }else if(bean.dataType.equals("vimeo")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://vimeo.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://vimeo.com/","",false))
             }else if(bean.dataType.equals("onlyfans")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://onlyfans.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://onlyfans.com/","",false))
             }else if(bean.dataType.equals("patreon")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://www.patreon.com/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://www.patreon.com/","",false))
             }else if(bean.dataType.equals("cash")){
-                (holder as ItemViewHolder).status.setText(bean.txtTitle.replace("https://cash.app/","",false))
+                holder.status.setText(bean.txtTitle.replace("https://cash.app/","",false))
             }else{
-                (holder as ItemViewHolder).status.setText(bean.txtTitle)
+                holder.status.setText(bean.txtTitle)
             }
             // The listener is set again on every bind, so a recycled row reports the bean it shows
             // now, not the one it was created for.

@@ -214,11 +214,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
 
                 // img_verify is hidden only when userIsVerify equals 0. Null or any other value
                 // shows it.
-                val isVerified = preferenceUtils.loginCredentials!!.result != null
+                val isNotVerified = preferenceUtils.loginCredentials!!.result != null
                         && preferenceUtils.loginCredentials!!.result!!.userIsVerify != null
                         && preferenceUtils.loginCredentials!!.result!!.userIsVerify == 0
 
-                if (isVerified) {
+                if (isNotVerified) {
                     requireView().findViewById<ImageView>(R.id.img_verify).visibility = View.GONE
                 } else {
                     requireView().findViewById<ImageView>(R.id.img_verify).visibility = View.VISIBLE
@@ -337,9 +337,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
             startActivity(Intent.createChooser(intent, "Send Mail"))
         } else if (privacyBean.dataType == "sms") {
             val uri = Uri.parse("smsto:" + privacyBean.txtTitle)
-            val it = Intent(Intent.ACTION_SENDTO, uri)
-            it.putExtra("sms_body", "The SMS text")
-            startActivity(it)
+            val smsIntent = Intent(Intent.ACTION_SENDTO, uri)
+            smsIntent.putExtra("sms_body", "The SMS text")
+            startActivity(smsIntent)
         } else if (privacyBean.dataType == "facebook") {
             openFacebookPage(requireContext(), privacyBean.txtTitle)
         } else {
@@ -756,8 +756,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
     }
 
     private fun galleryIntent() {
-        val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        this.galleryIntent.launch(galleryIntent)
+        galleryIntent.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
     }
 
     /**
@@ -818,8 +817,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
                 Toast.makeText(context, "Lock screen wallpaper not supported", Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
-            val error: String? = e.message
-            Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -860,8 +858,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out)
             out.close()
             bmpUri = Uri.fromFile(file)
-            val root: String = file.absolutePath
-            LogX.E(root)
+            LogX.E(file.absolutePath)
             try {
                 file.createNewFile()
                 val bos = ByteArrayOutputStream()
@@ -967,8 +964,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
             var bmp: Bitmap? = null
             try {
                 val url: String = "https://cards.example/card/uploads/original/" + preferenceUtils.loginCredentials?.result?.userProfileQrCodeImage!!
-                val `in` = java.net.URL(url).openStream()
-                bmp = BitmapFactory.decodeStream(`in`)
+                bmp = BitmapFactory.decodeStream(java.net.URL(url).openStream())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1012,8 +1008,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, AdapterLinkItem.OnLin
             var bmp: Bitmap? = null
             try {
                 val url: String = "https://cards.example/card/uploads/original/" + preferenceUtils.loginCredentials?.result?.userProfileQrCodeImage
-                val `in` = java.net.URL(url).openStream()
-                bmp = BitmapFactory.decodeStream(`in`)
+                bmp = BitmapFactory.decodeStream(java.net.URL(url).openStream())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

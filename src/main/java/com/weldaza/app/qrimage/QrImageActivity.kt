@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.WallpaperManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -135,9 +136,9 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
     private fun shareImage(shareImage: String) {
 
         // Below API 23 permissions are granted at install, so the download starts at once.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1 ||
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 66)
             } else {
                 DownLoadImage().execute()
@@ -219,9 +220,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
                 return
             }
 
-            val bitmap1 = MediaStore.Images.Media.getBitmap(this@QrImageActivity.contentResolver, uri)
-
-            setWallPaper(bitmap1)
+            setWallPaper(MediaStore.Images.Media.getBitmap(this@QrImageActivity.contentResolver, uri))
         }
     }
 
@@ -266,9 +265,9 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
      */
     @SuppressLint("NewApi")
     private fun setLockScreenImage(imageUrl: String) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1 ||
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 66)
             } else {
                 openLockScreenWarningDialog()
@@ -295,13 +294,13 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
     private fun setWallPaper(bitmap: Bitmap) {
         // The lock screen gets a render of wallpaper_layout at full screen size, for example 1080
         // by 2340 pixels on a display of that resolution.
-        val drawView = ValidationUtils.viewToBitmap(wallpaper_layout, width, height)
+        val wallpaperBitmap = ValidationUtils.viewToBitmap(wallpaper_layout, width, height)
 
         val wallpaperManager = WallpaperManager.getInstance(this)
         try {
             // FLAG_LOCK and this setBitmap overload need API 24. Older devices only get a message.
-            if (Build.VERSION.SDK_INT >= 24) {
-                wallpaperManager.setBitmap(drawView, null, true, WallpaperManager.FLAG_LOCK)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK)
                 Toast.makeText(this, "Set successfully", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(this, "Lock screen wallpaper not supported", Toast.LENGTH_SHORT).show()
@@ -319,11 +318,7 @@ class QrImageActivity : BaseActivity(), View.OnClickListener {
 
         // If no display is found, width and height stay 0.
         val metrics = DisplayMetrics()
-        val winManager = windowManager
-
-        val display = winManager?.defaultDisplay
-
-        display?.getMetrics(metrics)
+        windowManager?.defaultDisplay?.getMetrics(metrics)
 
         width = metrics.widthPixels
         height = metrics.heightPixels

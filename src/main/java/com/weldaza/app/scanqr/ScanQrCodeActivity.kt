@@ -93,23 +93,22 @@ class ScanQrCodeActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadListener
             } else {
                 // No profile code: the response carries a meeting or seminar deep link
                 val uri = Uri.parse(response.url)
-                val joinDataMap = uri.toString()
+                val link = uri.toString()
                 // The match runs on the whole URL string, including host and query, and "meeting"
                 // is checked before "seminar". Meeting links skip the login check that seminar
                 // links need.
-                if (joinDataMap.contains("meeting")) {
+                if (link.contains("meeting")) {
                     // The "id" query parameter is read as an integer, e.g. "?id=42" gives 42.
                     val id: Int = uri.getQueryParameter("id").toString().toInt()
-                    val dataType: String = getDataId(uri.path.toString()).toString()
-                    LogX.E(id.toString() + "----->" + dataType)
-                    joinPresenter.joinMeeting(id, dataType)
+                    val code: String = getDataId(uri.path.toString()).toString()
+                    LogX.E(id.toString() + "----->" + code)
+                    joinPresenter.joinMeeting(id, code)
                 } else if (getPreferenceUtils().loginCredentials != null) {
-                    val joinDataMap = uri.toString()
-                    if (joinDataMap.contains("seminar")) {
+                    if (link.contains("seminar")) {
                         val id: Int = uri.getQueryParameter("id").toString().toInt()
-                        val dataType: String = getDataId(uri.path.toString()).toString()
-                        LogX.E(id.toString() + "----->" + dataType)
-                        joinPresenter.joinSeminar(id, dataType)
+                        val code: String = getDataId(uri.path.toString()).toString()
+                        LogX.E(id.toString() + "----->" + code)
+                        joinPresenter.joinSeminar(id, code)
                     } else {
                         findViewById<QRCodeReaderView>(R.id.qrdecoderview).setQRDecodingEnabled(true)
                     }
@@ -123,7 +122,7 @@ class ScanQrCodeActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadListener
     }
 
     /**
-     * Returns the text after the last '/', e.g. "/join/meeting" gives "meeting". With no '/',
+     * Returns the text after the last '/', e.g. "/meeting/ab12" gives the code "ab12". With no '/',
      * lastIndexOf returns -1, so the whole string is returned.
      */
     fun getDataId(url: String?): String? {

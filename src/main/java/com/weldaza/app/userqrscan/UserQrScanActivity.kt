@@ -24,7 +24,7 @@ class UserQrScanActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_qr_scan)
 
-        val toolbar = findViewById<View>(R.id.toolbar) as CenterTitleToolbar
+        val toolbar = findViewById<CenterTitleToolbar>(R.id.toolbar)
         this.setSupportActionBar(toolbar)
         this.supportActionBar?.setTitle(getString(R.string.information))
         this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -35,10 +35,8 @@ class UserQrScanActivity : BaseActivity(), View.OnClickListener {
         // With no bean the screen closes, but finish does not return, so the rest of onCreate
         // still runs.
         if (userData != null) {
-            val txt_number = findViewById<TextView>(R.id.txt_number)
-            txt_number.text = userData?.user_mobile
-            val txt_name = findViewById<TextView>(R.id.txt_name)
-            txt_name.text = userData?.user_name
+            findViewById<TextView>(R.id.txt_number).text = userData?.user_mobile
+            findViewById<TextView>(R.id.txt_name).text = userData?.user_name
         } else finish()
 
         setClickListeners()

@@ -13,10 +13,10 @@ import java.lang.reflect.Type
 
 class PreferenceUtils(private val sharedPreferences: SharedPreferences) {
 
-    fun saveAuthToken(string: String) {
+    fun saveAuthToken(token: String) {
         // apply() persists asynchronously, while reads through this same SharedPreferences see the
         // value at once.
-        sharedPreferences.edit().putString("auth_token", string).apply()
+        sharedPreferences.edit().putString("auth_token", token).apply()
     }
     val authToken: String? get() {
         return sharedPreferences.getString("auth_token", "")
@@ -79,8 +79,8 @@ class PreferenceUtils(private val sharedPreferences: SharedPreferences) {
         sharedPreferences.edit().putString("guest_bean", jsonValue).apply()
     }
 
-    fun saveRestaurantList(qrBeanList: ArrayList<BusinessDetail.Result>) {
-        val data = Gson().toJson(qrBeanList)
+    fun saveRestaurantList(restaurantList: ArrayList<BusinessDetail.Result>) {
+        val data = Gson().toJson(restaurantList)
         sharedPreferences.edit().putString("restaurant_list", data).apply()
     }
     // Null until a list was saved, as guestList is.

@@ -69,7 +69,7 @@ class HomeFragmentTest : AppTest() {
     /** The next intent the screen started, of any app. */
     private fun nextIntent(): Intent = shadowOf(main).nextStartedActivity
 
-    /** J17: the stored card is refreshed from the server, with only the public links. */
+    /** The stored card is refreshed from the server, with only the public links. */
     @Test
     fun homeShowsTheRefreshedCardWithItsPublicLinks() {
         openHome()
@@ -83,7 +83,7 @@ class HomeFragmentTest : AppTest() {
         assertEquals("Counts things", preferences.loginCredentials!!.result!!.userProfileBio)
     }
 
-    /** J22: each chip opens what its kind names; Facebook goes to the app when it is installed. */
+    /** Each chip opens what its kind names; Facebook goes to the app when it is installed. */
     @Test
     fun linkChipsCallTextMailAndOpenLinks() {
         openHome()
@@ -119,7 +119,7 @@ class HomeFragmentTest : AppTest() {
         assertEquals(app.getString(R.string.no_app_found), lastToast())
     }
 
-    /** J18, J19, J21: without the QR image, sharing goes on with the link, while saving and the wallpaper say they failed. */
+    /** Without the QR image, sharing goes on with the link, while saving and the wallpaper say they failed. */
     @Test
     fun withoutTheQrImageSharingGoesOnAndSavingAndTheWallpaperFail() {
         openHome()
@@ -146,7 +146,7 @@ class HomeFragmentTest : AppTest() {
         assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
-    /** J18: Home's share, Main's share button and the QR screen offer the card link. */
+    /** Home's share, Main's share button and the QR screen offer the card link. */
     @Test
     fun sharingOffersTheCardLink() {
         openHome()
@@ -165,7 +165,7 @@ class HomeFragmentTest : AppTest() {
         assertTrue(nextShared(qrScreen).getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Url: https://cardlink.example/card/ada"))
     }
 
-    /** J19: the QR is saved as a PNG in the app's pictures folder, once storage access is given. */
+    /** The QR is saved as a PNG in the app's pictures folder, once storage access is given. */
     @Test
     fun savingTheQrWritesItsPng() {
         openHome()
@@ -183,7 +183,7 @@ class HomeFragmentTest : AppTest() {
         assertNotNull(BitmapFactory.decodeFile(saved.path))
     }
 
-    /** J20: the QR on Home, Main's QR button and the avatar open full screen. */
+    /** The QR on Home, Main's QR button and the avatar open full screen. */
     @Test
     fun theQrAndTheAvatarOpenFullScreen() {
         openHome(photo = "ada.png")
@@ -203,7 +203,7 @@ class HomeFragmentTest : AppTest() {
         assertEquals("https://cards.example/card/uploads/original/ada.png", nextStarted(main).getStringExtra("image"))
     }
 
-    /** J21: after storage access and the warning, the QR becomes the lock-screen wallpaper; Cancel leaves it. */
+    /** After storage access and the warning, the QR becomes the lock-screen wallpaper; Cancel leaves it. */
     @Test
     fun theQrBecomesTheLockScreenWallpaperAfterTheWarning() {
         openHome()
@@ -227,7 +227,7 @@ class HomeFragmentTest : AppTest() {
         assertNotNull(wallpaper.getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
-    /** J23: the contact sheet checks its fields in order, then writes the contact; its camera asks and opens the camera. */
+    /** The contact sheet checks its fields in order, then writes the contact; its camera asks and opens the camera. */
     @Test
     fun aContactIsAddedOnceEveryFieldIsFilled() {
         openHome()

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J24: scanning another user's QR from Home's "touch to scan". */
+/** Scanning another user's QR from Home's "touch to scan". */
 class ScanQrCodeActivityTest : AppTest() {
 
     private fun scanner(intent: Intent = Intent().putExtra("tag", "")) =
