@@ -68,7 +68,7 @@ class LinkInfoActivity : BaseActivity(), CardSwapContract.View,
     override fun onCardSwapSuccessfully(response: CommonResponse) {
         // A response with success false shows nothing and stays on this screen.
         if (response.success) {
-            EverIdApp.appInstance!!.showToast(response.message.toString())
+            EverIdApp.appInstance!!.showToast(response.message)
             EverIdApp.openWithPlayStore = true
             startActivity(Intent(this, MainActivity::class.java))
             // Finishing keeps Back from returning to this screen after MainActivity opens.
@@ -106,7 +106,7 @@ class LinkInfoActivity : BaseActivity(), CardSwapContract.View,
     override fun onLinkClick(privacyBean: PrivacyBean) {
         if (privacyBean.dataType == "mobile") {
             // Kept in a field because dialCallFunction reads it later, not from this call.
-            userMobileNumber = privacyBean.txtTitle.toString()
+            userMobileNumber = privacyBean.txtTitle
             callPermission()
         } else if (privacyBean.dataType == "privacy_email") {
             val intent = Intent(
@@ -157,11 +157,11 @@ class LinkInfoActivity : BaseActivity(), CardSwapContract.View,
 
     private fun callPermission() {
         // Runtime permission checks apply from API 23; older versions grant CALL_PHONE at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.CALL_PHONE
-                ) == -1
+                ) == PackageManager.PERMISSION_DENIED
             ) {
                 requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 11)
             } else {
@@ -182,7 +182,7 @@ class LinkInfoActivity : BaseActivity(), CardSwapContract.View,
 
     private fun dialCallFunction() {
         // A call is placed only for a non-empty number.
-        if (!ValidationUtils.isEmptyFiled(userMobileNumber.toString())) {
+        if (!ValidationUtils.isEmptyFiled(userMobileNumber)) {
             val callIntent = Intent(Intent.ACTION_CALL)
             callIntent.data = Uri.parse("tel:$userMobileNumber")
             startActivity(callIntent)

@@ -2,6 +2,7 @@ package com.weldaza.app.deeplink
 
 import android.content.Intent
 import android.os.Bundle
+import com.weldaza.app.BuildConfig
 import com.weldaza.app.R
 import com.weldaza.app.app.BaseActivity
 import com.weldaza.app.app.EverIdApp
@@ -27,7 +28,7 @@ class DeepLinkActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityDeepLinkBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.txtVersion.text = getString(R.string.version, "3.2")
+        binding.txtVersion.text = getString(R.string.version, BuildConfig.VERSION_NAME)
         EverIdApp.appInstance.appComponent.inject(this)
         startActivity(Intent(intent).setClass(this, SplashActivity::class.java))
         finish()

@@ -258,8 +258,7 @@ class PrivacyActivity : BaseActivity(), View.OnClickListener,SignInContract.View
             com.app.everid.R.id.txt_continue -> {
                 // The adapter is created in onCreate, so it exists by the time a click arrives.
                 // The list sent is whatever the adapter holds at that moment.
-                val list = privacyAdapter?.itemList
-                signInPresenter.addSocialLinksPrivacy(list!!)
+                signInPresenter.addSocialLinksPrivacy(privacyAdapter?.itemList!!)
             }
         }
     }

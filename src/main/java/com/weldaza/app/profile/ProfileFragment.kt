@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.weldaza.app.BuildConfig
 import com.weldaza.app.R
 import com.weldaza.app.addprofileInfo.AddProfileInfoActivity
 import com.weldaza.app.app.BaseFragment
@@ -190,7 +191,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ProfileContract.Vi
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.about_bottom_dialog, null)
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(view)
-        view.txt_version.text = getString(R.string.version, "3.2")
+        view.txt_version.text = getString(R.string.version, BuildConfig.VERSION_NAME)
         view.txt_terms.paintFlags = view.txt_terms.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         view.txt_privacy_policy.paintFlags = view.txt_terms.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         view.txt_terms.setOnClickListener { startActivity(Intent(requireContext(), WebActivity::class.java).putExtra("web_url", "https://site.example/terms-conditions/").putExtra("tag", getString(R.string.terms_conditions))) }

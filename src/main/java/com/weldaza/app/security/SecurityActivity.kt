@@ -92,7 +92,6 @@ public class SecurityActivity : BaseActivity(), View.OnClickListener, SignInCont
                 confirmPin = ""
             }
         }
-        val passCodes: ArrayList<Int> = arrayListOf()
         // A PIN that cannot be typed, so every entry is reported through onAuthenticationFailed
         pin_view.setPinAuthenticator(PasscodeViewPinAuthenticator(intArrayOf(-1, -2, -3, -4)))
         pin_view.setKey(

@@ -52,7 +52,7 @@ interface AppApi {
     @FormUrlEncoded
     @POST("subscription_check")
     fun checkSubscription(
-        @Field("token") socialLink: String
+        @Field("token") token: String
     ): Single<UserData>
 
 
@@ -71,7 +71,7 @@ interface AppApi {
     @FormUrlEncoded
     @POST("contactemail_exists")
     fun getContact(
-        @Field("email") socialLinks: String
+        @Field("email") email: String
     ): Single<ContactListResponse>
 
     @FormUrlEncoded
@@ -112,14 +112,14 @@ interface AppApi {
     ): Single<CommonResponse>
 
     /**
-     * This sets X-Authorization for this one request. It carries the value passed as userId.
+     * This sets X-Authorization for this one request. It carries the value passed as authToken.
      */
     @FormUrlEncoded
     @POST("card_swap")
     fun cardSwapWithHeader(
         @Field("type") scanType: String,
         @Field("code") code: String,
-        @Header("X-Authorization") userId: String
+        @Header("X-Authorization") authToken: String
     ): Single<CommonResponse>
 
     @FormUrlEncoded
@@ -200,7 +200,7 @@ interface AppApi {
 
     @POST("get_profile_info_using_shortlink")
     @FormUrlEncoded
-    fun getUserName(@Field("shortlink") name: String): Single<GetUserNameBean>
+    fun getUserName(@Field("shortlink") shortLink: String): Single<GetUserNameBean>
 
     @FormUrlEncoded
     @POST("meeting_shortlink_update")
@@ -276,7 +276,7 @@ interface AppApi {
     @FormUrlEncoded
     @POST("user_subscription")
     fun payPremium(
-        @Field("token") amount: String
+        @Field("token") token: String
     ): Single<UserData>
 
     @FormUrlEncoded
@@ -323,11 +323,11 @@ interface AppApi {
     fun createMenu(@FieldMap req: HashMap<String,Any>): Single<CommonResponse>
 
     /**
-     * menuId fills the category_id path segment.
+     * categoryId fills the category_id path segment.
      */
     @FormUrlEncoded
     @PUT("edit_category/{category_id}")
-    fun editMenuTitle(@FieldMap req: HashMap<String, Any>, @Path("category_id") menuId: Int): Single<CommonResponse>
+    fun editMenuTitle(@FieldMap req: HashMap<String, Any>, @Path("category_id") categoryId: Int): Single<CommonResponse>
 
     @GET("view_category")
     fun getMenuTitleList(): Single<MainMenuBean>

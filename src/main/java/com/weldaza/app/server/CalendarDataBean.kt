@@ -96,8 +96,7 @@ data class CalendarDataBean(
                     }
             }
             val success = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-            val result1 = CalendarDataBean(error, message, result, group, success)
-            return result1
+            return CalendarDataBean(error, message, result, group, success)
         }
 
         override fun newArray(size: Int): Array<CalendarDataBean?> {

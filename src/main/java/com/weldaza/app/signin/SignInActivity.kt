@@ -34,7 +34,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import com.google.firebase.auth.FederatedAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import com.google.firebase.auth.ktx.auth
@@ -84,7 +83,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener, SignInContract.View
         val provider = OAuthProvider.newBuilder("apple.com")
         provider.scopes = listOf("email", "name").toMutableList()
         var userName: String? = ""
-        auth?.startActivityForSignInWithProvider(this, provider.build() as FederatedAuthProvider)
+        auth?.startActivityForSignInWithProvider(this, provider.build())
             ?.addOnSuccessListener {
                 val providerId: String? = it?.additionalUserInfo?.providerId
                 if (providerId != null) {
@@ -300,7 +299,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener, SignInContract.View
                 if (!task.isSuccessful) {
                     return@addOnCompleteListener
                 }
-                val userData: String = if (ValidationUtils.isEmptyFiled(fullName)) {
+                val displayName: String = if (ValidationUtils.isEmptyFiled(fullName)) {
                     if (!ValidationUtils.isEmptyFiled(email)) {
                         email.substringBefore("@")
                     } else {
@@ -315,7 +314,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener, SignInContract.View
                     user_social_id = socialId,
                     login_type = loginType,
                     mobile = userMobile,
-                    name = userData,
+                    name = displayName,
                     token = task.result.toString(),
                     firebaseUID = firebaseUID, urlCode = urlCode
                 )

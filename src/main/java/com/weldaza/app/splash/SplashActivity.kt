@@ -61,8 +61,7 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
     }
 
     private fun initView() {
-        val textView1 = findViewById<TextView>(R.id.txt_version)
-        textView1.text = "Version 3.2"
+        findViewById<TextView>(R.id.txt_version).text = "Version 3.2"
         // Injection has to run before the presenter is used, because reading a lateinit field
         // earlier throws.
         EverIdApp.appInstance.appComponent.inject(this)
@@ -168,8 +167,8 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
             for (signature in info.signatures) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
-                val something = String(Base64.encode(md.digest(), 0))
-                Log.e("Hash Key", "printHashKey() Hash Key: $something")
+                val hashKey = String(Base64.encode(md.digest(), Base64.DEFAULT))
+                Log.e("Hash Key", "printHashKey() Hash Key: $hashKey")
             }
         } catch (e: Exception) {
         }
@@ -274,8 +273,7 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
         if (webPage == null) {
             return null
         } // no id to get
-        val id = webPage.substring(webPage.lastIndexOf('/') + 1)
-        return id
+        return webPage.substring(webPage.lastIndexOf('/') + 1)
     }
 
     /**
@@ -354,14 +352,14 @@ class SplashActivity : BaseActivity(), CardSwapContract.View {
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning true marks the resource as consumed, so no target receives it.
-                        val imageBitmap = convertBitmapToByteArray(resource!!)
+                        val imageBytes = convertBitmapToByteArray(resource!!)
                         saveContact(
                             userData?.userProfileName.toString(),
                             userData?.userMobile.toString(),
                             userData?.userEmail.toString(),
                             userData?.user_profile_job_title.toString(),
                             userData?.businessProfileBusinessName.toString(),
-                            imageBitmap
+                            imageBytes
                         )
                         return true
                     }

@@ -74,17 +74,17 @@ class NetworkModule(val context: EverIdApp, var baseURL: String) {
             // below for the caller.
             val bodyString = response.body!!.string()
             val url = response.request.url
-            val requests = response.request.body
+            val requestBody = response.request.body
             try {
                 // The parsed value is discarded. Only a parse failure matters, and the response is
                 // passed on either way.
                 Gson().fromJson(bodyString, CommonResponse::class.java)
             } catch (e: Exception) {
-                val json: String = Gson().toJson(requests)
+                val json: String = Gson().toJson(requestBody)
                 AnalyticsUtils.setCustomCrashlytics(
                     json,
                     url.toString(),
-                    bodyString.toString()
+                    bodyString
                 )
             }
             // The content type comes from the original body so the rebuilt body keeps it.
